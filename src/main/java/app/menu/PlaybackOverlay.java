@@ -1,0 +1,437 @@
+package app.menu;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.player.diyp2020.R;
+import com.player.views.GVideoPlayer;
+import com.player.views.media.IjkVideoView;
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.IndicatorStayLayout;
+import com.warkiz.widget.SeekParams;
+
+import java.text.SimpleDateFormat;
+
+import app.channel.ChannelGroup2;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+public class PlaybackOverlay {
+
+    public PopupWindow popupWindow;
+    public ChangeListener changeListener;
+    public Runnable updateRunnable;
+    public Runnable hideRunnable;
+    public long savedPosition;
+    public Handler handler = new Handler();
+    public boolean keyHeld = false;
+    public long seekStep = 30L;
+    public Context context;
+    public GVideoPlayer player;
+    public IjkVideoView videoView;
+    public View overlayView;
+    public View controlView;
+    public TextView infoText;
+    public TextView channelNameText;
+    public TextView timeText;
+    public IndicatorStayLayout seekBarLayout;
+    public IndicatorSeekBar seekBar;
+    public ImageView playPauseIcon;
+    public LinearLayout controlBar;
+
+    public interface ChangeListener {
+        void notifyChanged();
+    }
+
+    public PlaybackOverlay(Context context, GVideoPlayer gVideoPlayer, IjkVideoView ijkVideoView) {
+        this.context = context;
+        this.player = gVideoPlayer;
+        this.videoView = ijkVideoView;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View inflate = inflater.inflate(R.layout.layout001d, (ViewGroup) null);
+        this.overlayView = inflate;
+        View inflate2 = inflater.inflate(R.layout.layout0032, (ViewGroup) null);
+        this.controlView = inflate2;
+        this.infoText = (TextView) inflate2.findViewById(R.id.id0149);
+        this.channelNameText = (TextView) this.controlView.findViewById(R.id.id014c);
+        this.timeText = (TextView) this.controlView.findViewById(R.id.id0174);
+        this.seekBarLayout = (IndicatorStayLayout) this.controlView.findViewById(R.id.id009f);
+        this.seekBar = (IndicatorSeekBar) this.controlView.findViewById(R.id.id0107);
+        this.playPauseIcon = (ImageView) this.controlView.findViewById(R.id.id00a8);
+        this.controlBar = (LinearLayout) this.controlView.findViewById(R.id.id00c2);
+        this.channelNameText.setTextSize(0, UiConfig.textSize);
+        this.infoText.setTextSize(0, UiConfig.textSize);
+        this.timeText.setTextSize(0, UiConfig.textSize);
+        ViewGroup.LayoutParams layoutParams = this.playPauseIcon.getLayoutParams();
+        layoutParams.width = UiConfig.screenSize.y / 6;
+        layoutParams.height = UiConfig.screenSize.y / 6;
+        this.playPauseIcon.setLayoutParams(layoutParams);
+        this.playPauseIcon.setOnClickListener(new PlayIconClickListener(this));
+        this.controlBar.setOnClickListener(new ControlBarClickListener(this, ijkVideoView));
+        this.controlView.setOnKeyListener(new OverlayKeyListener(this));
+    }
+
+    private static String decode(String s) {
+        StringBuilder builder = new StringBuilder();
+        char[] cs = s.toCharArray();
+        for (int i = 0; i < cs.length; i++) {
+            switch (i % 4) {
+                case 0:
+                    builder.append((char) (cs[i] ^ 0x53c1d));
+                    break;
+                case 1:
+                    builder.append((char) (cs[i] ^ 0x59fbd7c1));
+                    break;
+                case 2:
+                    builder.append((char) (cs[i] ^ 0x14fb64cb));
+                    break;
+                default:
+                    builder.append((char) ~cs[i]);
+                    break;
+            }
+        }
+        return builder.toString();
+    }
+
+    public final void scheduleHide() {
+        Runnable runnable = this.hideRunnable;
+        if (runnable == null) {
+            this.hideRunnable = new HideOverlayTask(this);
+        } else {
+            this.handler.removeCallbacks(runnable);
+        }
+        this.handler.postDelayed(this.hideRunnable, 10000L);
+    }
+
+    /**
+     * Builds a playback URL for the given start time in seconds and plays it.
+     */
+    public final void loadPlayback(long time) {
+        String url = ChannelGroup2.currentUrl;
+        SimpleDateFormat dateFormat = new SimpleDateFormat(decode("").intern());
+        String separator = decode("").intern();
+        String baseUrl = url.contains(separator) ? url.substring(0, url.indexOf(separator)) : url;
+        boolean noParams = ChannelGroup2.urlParams.isEmpty();
+        StringBuilder urlBuilder = new StringBuilder().append(baseUrl).append(separator);
+        if (!noParams) {
+            urlBuilder.append(ChannelGroup2.urlParams);
+            urlBuilder.append(decode("").intern());
+        }
+        String requestUrl = urlBuilder.toString();
+        boolean hasFirstMarker = requestUrl.contains(decode("").intern());
+        String modeKey = decode("").intern();
+        StringBuilder resultBuilder;
+        String playUrl;
+        if (!hasFirstMarker
+                && !requestUrl.contains(decode("").intern())) {
+            boolean hasDateMarker = requestUrl.contains(decode("").intern());
+            String endKey = decode("").intern();
+            String startKey = decode("").intern();
+            StringBuilder rangeBuilder;
+            if (!hasDateMarker) {
+                boolean hasEndMarker = requestUrl.contains(decode("").intern());
+                String tail = decode("").intern();
+                String startPart;
+                StringBuilder partBuilder;
+                if (hasEndMarker) {
+                    if (!ChannelGroup2.catchupMode.contains(modeKey)) {
+                        rangeBuilder = new StringBuilder().append(requestUrl + startKey + time).append(endKey);
+                        rangeBuilder.append(ChannelGroup2.lastTime);
+                        rangeBuilder.append(tail);
+                        playUrl = rangeBuilder.toString();
+                    } else {
+                        startPart = requestUrl + startKey + time;
+                        partBuilder = new StringBuilder();
+                        playUrl = partBuilder.append(startPart).append(endKey).append(time + 86400L).append(tail).toString();
+                    }
+                } else if (!requestUrl.contains(decode("").intern())) {
+                    boolean fixedLength = ChannelGroup2.catchupMode.contains(modeKey);
+                    String rangeSeparator = decode("").intern();
+                    StringBuilder dateBuilder = new StringBuilder().append(requestUrl)
+                            .append(decode("").intern());
+                    long startMillis = time * 1000L;
+                    playUrl = (fixedLength
+                            ? new StringBuilder().append(dateBuilder.append(dateFormat.format(Long.valueOf(startMillis))).toString())
+                            .append(rangeSeparator)
+                            .append(dateFormat.format(Long.valueOf(startMillis + 10800000L))).toString()
+                            : new StringBuilder().append(dateBuilder.append(dateFormat.format(Long.valueOf(startMillis))).toString())
+                            .append(rangeSeparator)
+                            .append(dateFormat.format(Long.valueOf(ChannelGroup2.lastTime * 1000L))).toString())
+                            .replace(decode("").intern(),
+                                    decode("").intern());
+                } else if (!ChannelGroup2.catchupMode.contains(modeKey)) {
+                    rangeBuilder = new StringBuilder().append(requestUrl + startKey + time).append(endKey);
+                    rangeBuilder.append(ChannelGroup2.lastTime);
+                    playUrl = rangeBuilder.toString();
+                } else {
+                    startPart = requestUrl + startKey + time;
+                    partBuilder = new StringBuilder();
+                    playUrl = partBuilder.append(startPart).append(endKey).append(time + 86400L).append(tail).toString();
+                }
+            } else {
+                SimpleDateFormat firstFormat = new SimpleDateFormat(decode("").intern());
+                SimpleDateFormat secondFormat = new SimpleDateFormat(decode("").intern());
+                String cleanedUrl = requestUrl.replace(decode("").intern(),
+                        decode("").intern())
+                        .replace(decode("").intern(), "");
+                boolean fixedLength = ChannelGroup2.catchupMode.contains(modeKey);
+                String partEnd = decode("").intern();
+                String partSeparator = decode("").intern();
+                StringBuilder startBuilder = new StringBuilder().append(cleanedUrl).append(startKey);
+                long startMillis = time * 1000L;
+                if (fixedLength) {
+                    resultBuilder = new StringBuilder().append(startBuilder.append(firstFormat.format(Long.valueOf(startMillis))).append(partSeparator)
+                            .append(secondFormat.format(Long.valueOf(startMillis))).append(partEnd).toString()).append(endKey);
+                    long endMillis = startMillis + 10800000L;
+                    resultBuilder.append(firstFormat.format(Long.valueOf(endMillis)));
+                    resultBuilder.append(partSeparator);
+                    resultBuilder.append(secondFormat.format(Long.valueOf(endMillis)));
+                    resultBuilder.append(partEnd);
+                    playUrl = resultBuilder.toString();
+                } else {
+                    rangeBuilder = new StringBuilder().append(startBuilder.append(firstFormat.format(Long.valueOf(startMillis))).append(partSeparator)
+                            .append(secondFormat.format(Long.valueOf(startMillis))).append(partEnd).toString()).append(endKey);
+                    rangeBuilder.append(firstFormat.format(Long.valueOf(ChannelGroup2.lastTime * 1000L)));
+                    rangeBuilder.append(partSeparator);
+                    rangeBuilder.append(secondFormat.format(Long.valueOf(ChannelGroup2.lastTime * 1000L)));
+                    rangeBuilder.append(partEnd);
+                    playUrl = rangeBuilder.toString();
+                }
+            }
+        } else {
+            boolean fixedLength = ChannelGroup2.catchupMode.contains(modeKey);
+            String delimiter = decode("").intern();
+            String suffix;
+            long endMillis;
+            if (fixedLength) {
+                suffix = requestUrl.substring(requestUrl.lastIndexOf(delimiter) + 1);
+                String replacedUrl = requestUrl.replace(decode("").intern(),
+                        decode("").intern());
+                resultBuilder = new StringBuilder().append(replacedUrl.substring(0, replacedUrl.lastIndexOf(delimiter))).append(delimiter);
+                long startMillis = time * 1000L;
+                resultBuilder.append(dateFormat.format(Long.valueOf(startMillis)));
+                resultBuilder.append(delimiter);
+                endMillis = startMillis + 10800000L;
+            } else {
+                suffix = requestUrl.substring(requestUrl.lastIndexOf(delimiter) + 1);
+                String replacedUrl = requestUrl.replace(decode("").intern(),
+                        decode("").intern());
+                resultBuilder = new StringBuilder().append(replacedUrl.substring(0, replacedUrl.lastIndexOf(delimiter))).append(delimiter);
+                resultBuilder.append(dateFormat.format(Long.valueOf(time * 1000L)));
+                resultBuilder.append(delimiter);
+                endMillis = ChannelGroup2.lastTime * 1000L;
+            }
+            resultBuilder.append(dateFormat.format(Long.valueOf(endMillis)));
+            resultBuilder.append(delimiter);
+            resultBuilder.append(suffix);
+            playUrl = resultBuilder.toString();
+        }
+        if (this.player.isShown()) {
+            this.player.setVideoPath(playUrl);
+        } else {
+            this.videoView.setVideoPath(playUrl);
+        }
+        ChannelGroup2.playbackStarted = true;
+        this.changeListener.notifyChanged();
+        scheduleHide();
+    }
+
+    public void onPlayButtonClick(View v) {
+        togglePlayPause();
+    }
+
+    public void onPlayerTap(IjkVideoView view, View touchedView) {
+        if (this.player.isVideoPlaying() || view.isPlaying()) {
+            this.popupWindow.dismiss();
+            this.handler.removeCallbacks(this.updateRunnable);
+        }
+    }
+
+    /**
+     * Left/right seek, enter or center toggles pause, key 18 steps the window back a day.
+     */
+    public boolean handleKeyEvent(View view, int keyCode, KeyEvent event) {
+        if (event.getAction() == 0) {
+            this.keyHeld = true;
+            if (keyCode == 21) {
+                this.handler.removeCallbacks(this.updateRunnable);
+                scheduleHide();
+                if (ChannelGroup2.hasFavorites) {
+                    ChannelGroup2.lastUpdate = this.seekBar.getProgress() - this.seekStep;
+                    this.seekBar.setProgress(this.seekBar.getProgress() - this.seekStep);
+                    if (this.keyHeld && this.seekStep < 600L) {
+                        this.seekStep = (this.seekStep * 20L) / 8L;
+                    }
+                } else {
+                    this.seekBar.setProgress(this.seekBar.getProgress() - 20L);
+                }
+            } else if (keyCode == 22) {
+                this.handler.removeCallbacks(this.updateRunnable);
+                scheduleHide();
+                if (ChannelGroup2.hasFavorites) {
+                    if (this.seekBar.getProgress() + 30L < System.currentTimeMillis() / 1000L) {
+                        ChannelGroup2.lastUpdate = this.seekBar.getProgress() + this.seekStep;
+                        this.seekBar.setProgress(this.seekBar.getProgress() + this.seekStep);
+                        if (this.keyHeld && this.seekStep < 600L) {
+                            this.seekStep = (this.seekStep * 20L) / 8L;
+                        }
+                    }
+                } else {
+                    this.seekBar.setProgress(this.seekBar.getProgress() + 20L);
+                }
+            } else if (keyCode != 66 && keyCode != 23) {
+                if (keyCode == 18) {
+                    if (ChannelGroup2.hasFavorites) {
+                        ChannelGroup2.lastUpdate -= 86400L;
+                        ChannelGroup2.lastTime -= 86400L;
+                        loadPlayback(ChannelGroup2.lastUpdate);
+                    }
+                } else if (keyCode == 18 && ChannelGroup2.hasFavorites) {
+                    long now = System.currentTimeMillis() / 1000L;
+                    long position = ChannelGroup2.lastUpdate;
+                    if (position < now - 86400L) {
+                        ChannelGroup2.lastUpdate = position + 86400L;
+                        now = ChannelGroup2.lastTime + 86400L;
+                    } else {
+                        ChannelGroup2.lastUpdate = now;
+                    }
+                    ChannelGroup2.lastTime = now;
+                    loadPlayback(ChannelGroup2.lastUpdate);
+                }
+            } else {
+                togglePlayPause();
+            }
+        } else if (event.getAction() == 1) {
+            this.keyHeld = false;
+            this.seekStep = 30L;
+            if (keyCode == 21 || keyCode == 22) {
+                if (ChannelGroup2.hasFavorites) {
+                    loadPlayback(this.seekBar.getProgress());
+                } else if (this.videoView.isShown()) {
+                    this.videoView.seekTo((int) (this.seekBar.getProgress() * 1000L));
+                } else {
+                    this.player.mediaPlayer.seekTo(this.seekBar.getProgress() * 1000L);
+                }
+                this.handler.post(this.updateRunnable);
+            }
+        }
+        return false;
+    }
+
+    public void hideOverlay() {
+        this.popupWindow.dismiss();
+        this.handler.removeCallbacks(this.updateRunnable);
+    }
+
+    public void updateProgress() {
+        TextView targetText;
+        String formatTimestamp;
+        if (ChannelGroup2.hasFavorites) {
+            this.seekBar.setMin(ChannelGroup2.lastCheck);
+            this.seekBar.setMax(ChannelGroup2.lastTime);
+            this.seekBar.a(ChannelGroup2.lastUpdate, 0L);
+            targetText = this.timeText;
+            formatTimestamp = new SimpleDateFormat(decode("").intern()).format(Long.valueOf(ChannelGroup2.lastUpdate * 1000L));
+        } else {
+            this.seekBar.setMin(0L);
+            if (this.videoView.isShown()) {
+                this.seekBar.setMax(this.videoView.getDuration() / 1000);
+                this.seekBar.a(this.videoView.getCurrentPosition() / 1000, this.videoView.getBufferPercentage());
+            } else {
+                this.seekBar.setMax(this.player.getDuration() / 1000L);
+                this.seekBar.a(this.player.getCurrentPosition() / 1000L, this.player.getBufferPercentage());
+            }
+            targetText = this.channelNameText;
+            formatTimestamp = "";
+        }
+        targetText.setText(formatTimestamp);
+        this.handler.postDelayed(this.updateRunnable, 1000L);
+    }
+
+    public void togglePlayPause() {
+        if (this.player.isShown()) {
+            if (this.player.isVideoPlaying()) {
+                this.savedPosition = ChannelGroup2.lastUpdate;
+                this.handler.removeCallbacks(this.updateRunnable);
+                this.player.pauseVideo();
+                this.playPauseIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.draw007c));
+                this.playPauseIcon.setVisibility(0);
+                this.handler.removeCallbacks(this.hideRunnable);
+                return;
+            }
+            scheduleHide();
+            ChannelGroup2.lastUpdate = this.savedPosition;
+            this.handler.post(this.updateRunnable);
+            IMediaPlayer mediaPlayer = this.player.mediaPlayer;
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+            }
+        } else if (this.videoView.isPlaying()) {
+            this.savedPosition = ChannelGroup2.lastUpdate;
+            this.handler.removeCallbacks(this.updateRunnable);
+            this.videoView.pause();
+            this.playPauseIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.draw007c));
+            this.playPauseIcon.setVisibility(0);
+            this.handler.removeCallbacks(this.hideRunnable);
+            return;
+        } else {
+            scheduleHide();
+            ChannelGroup2.lastUpdate = this.savedPosition;
+            this.handler.post(this.updateRunnable);
+            this.videoView.start();
+        }
+        this.playPauseIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.draw007b));
+    }
+
+    public final void showOverlay() {
+        if (ChannelGroup2.lastUpdate < ChannelGroup2.lastCheck) {
+            ChannelGroup2.lastUpdate = ChannelGroup2.lastCheck;
+        }
+        if (ChannelGroup2.lastUpdate > ChannelGroup2.lastTime) {
+            ChannelGroup2.lastUpdate = ChannelGroup2.lastTime;
+        }
+        this.seekBar.setMin(ChannelGroup2.lastCheck);
+        this.seekBar.setMax(ChannelGroup2.lastTime);
+        this.seekBar.setProgress(ChannelGroup2.lastUpdate);
+        this.channelNameText.setText(ChannelGroup2.channelText);
+        this.seekBar.setOnSeekChangeListener(new c.g.a.f() {
+            @Override
+            public void onSeeking(SeekParams seekParams) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
+                PlaybackOverlay.this.handler.removeCallbacks(PlaybackOverlay.this.updateRunnable);
+                PlaybackOverlay.this.scheduleHide();
+            }
+
+            @Override
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
+                if (!ChannelGroup2.hasFavorites) {
+                    if (PlaybackOverlay.this.videoView.isShown()) {
+                        PlaybackOverlay.this.videoView.seekTo((int) (seekBar.getProgress() * 1000L));
+                    } else {
+                        PlaybackOverlay.this.player.mediaPlayer.seekTo(seekBar.getProgress() * 1000L);
+                    }
+                    PlaybackOverlay.this.handler.post(PlaybackOverlay.this.updateRunnable);
+                    return;
+                }
+                PlaybackOverlay.this.loadPlayback(seekBar.getProgress());
+            }
+        });
+        Runnable runnable = this.updateRunnable;
+        if (runnable == null) {
+            this.updateRunnable = new ProgressUpdateTask(this);
+        } else {
+            this.handler.removeCallbacks(runnable);
+        }
+        this.handler.post(this.updateRunnable);
+    }
+}

@@ -1,0 +1,8 @@
+package app.menu;
+
+import java.util.ArrayList;
+
+public class PlaylistItem {
+    public String name;
+    public ArrayList<String> urls = new ArrayList<>();
+}
