@@ -18,7 +18,7 @@ import androidx.appcompat.widget.ActionBarOverlayLayout$b;
 import androidx.appcompat.widget.SearchView$d;
 import androidx.appcompat.widget.Toolbar$g$a;
 import androidx.fragment.app.Fragment$a;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import app.view.StaggeredGridLayoutManager;
 
 import b.b.d_2;
 import b.b.k.h;
@@ -500,7 +500,7 @@ public class LoginActivity extends h {
                                     case 1738908:
                                         pending = permission;
                                         b.b.k.a.c_2.o(statusText, color);
-                                        c_2.p(statusText, Toolbar$g$a.b(LoginActivity.STRING_DATA, 25, 9, seed));
+                                        c_2.p(statusText, app.channel.Channel.decodeShorts(LoginActivity.STRING_DATA, 25, 9, seed));
                                         if (Build.VERSION.SDK_INT >= 23) {
                                             forward = decodeString("").intern();
                                             key = b.e.l.z.b_2.b_3.o(forward);
@@ -515,7 +515,7 @@ public class LoginActivity extends h {
                                         {
                                             StringBuilder builder = new StringBuilder();
                                             c.f.a.a.o(builder, StaggeredGridLayoutManager.d_2.n(this));
-                                            v.h(builder, SearchView$d.c(LoginActivity.STRING_DATA, 7, 12, seed));
+                                            v.h(builder, app.channel.Channel.decodeShorts(LoginActivity.STRING_DATA, 7, 12, seed));
                                             loaded = FileUtils.loadDrawable(Fragment$a.e(builder));
                                             backgroundDrawable = loaded;
                                             if (loaded != null) {
@@ -547,11 +547,11 @@ public class LoginActivity extends h {
                                         }
                                     case 1742257:
                                         {
-                                            permissions[slot] = b.i.a.a.d_2.o(LoginActivity.STRING_DATA, 163, 40, seed);
+                                            permissions[slot] = app.channel.Channel.decodeShorts(LoginActivity.STRING_DATA, 163, 40, seed);
                                             permissions[3] = permission;
                                             short[] data = LoginActivity.STRING_DATA;
                                             pending = permission;
-                                            permissions[4] = FileUtils.decode(data, 203, 32, seed);
+                                            permissions[4] = app.channel.Channel.decodeShorts(data, 203, 32, seed);
                                             b_2$a.j(this, permissions, requestCode);
                                             forward = decodeString("").intern();
                                             key = b.e.l.z.b_2.b_3.o(forward);
@@ -563,7 +563,7 @@ public class LoginActivity extends h {
                                             pending = permission;
                                             super.onCreate(savedInstanceState);
                                             d_2.i(this,
-                                                    b.e.l.z.b_2.b_3.o(((c.d.a.h.a) null).e(LoginActivity.STRING_DATA, 1, 3, seed))
+                                                    b.e.l.z.b_2.b_3.o(app.channel.Channel.decodeShorts(LoginActivity.STRING_DATA, 1, 3, seed))
                                                     ^ 0x7e3de354);
                                             startTime = Toolbar$g$a.k();
                                             short[] data = LoginActivity.STRING_DATA;
@@ -577,7 +577,7 @@ public class LoginActivity extends h {
                                         }
                                     case 1742942:
                                         pending = permission;
-                                        permission = ((o.e) null).y(LoginActivity.STRING_DATA, 46, 41, seed);
+                                        permission = app.channel.Channel.decodeShorts(LoginActivity.STRING_DATA, 46, 41, seed);
                                         if (c.g.a.h.d(this, permission) != 0) {
                                             key = b.e.l.z.b_2.b_3.o(decodeString("").intern());
                                             continue;
@@ -692,7 +692,7 @@ public class LoginActivity extends h {
                                             e$g.l(animation, new AccelerateInterpolator());
                                             b.e.e.b.g.q(animation, -1);
                                             c.c.a.a.m0.d_2.n(spinnerView, animation);
-                                            String decodedId = v.i(LoginActivity.STRING_DATA, 22, 3, seed);
+                                            String decodedId = app.channel.Channel.decodeShorts(LoginActivity.STRING_DATA, 22, 3, seed);
                                             if (c.g.a.h.g() <= 0) {
                                                 skip = decodeString("").intern();
                                                 key = x.h(skip);
@@ -723,7 +723,7 @@ public class LoginActivity extends h {
                                         {
                                             pending = permission;
                                             String[] requested = new String[5];
-                                            requested[0] = d_2$c$a.q(LoginActivity.STRING_DATA, 87, 41, seed);
+                                            requested[0] = app.channel.Channel.decodeShorts(LoginActivity.STRING_DATA, 87, 41, seed);
                                             if (c.a.a.e$c.d != 0) {
                                                 backward = decodeString("").intern();
                                                 key = x.h(backward);
@@ -740,7 +740,7 @@ public class LoginActivity extends h {
                                         {
                                             pending = permission;
                                             rootLayout = (RelativeLayout) ViewFinder.find(this,
-                                                    b.e.l.z.b_2.b_3.o(c.f.a.a.m(layoutData, 4, 3, seed)) ^ 0x7ebc98da);
+                                                    b.e.l.z.b_2.b_3.o(app.channel.Channel.decodeShorts(layoutData, 4, 3, seed)) ^ 0x7ebc98da);
                                             String value = ((c.d.a.h.a) null).b(r$a.j());
                                             if (TextUtils.isEmpty(value)) {
                                                 value = decodeString("")
@@ -754,7 +754,7 @@ public class LoginActivity extends h {
                                         {
                                             StringBuilder builder = new StringBuilder();
                                             c.f.a.a.o(builder, FileUtils.getDataDir(this));
-                                            v.h(builder, j$b.e(LoginActivity.STRING_DATA, 34, 12, seed));
+                                            v.h(builder, app.channel.Channel.decodeShorts(LoginActivity.STRING_DATA, 34, 12, seed));
                                             loaded = FileUtils.loadDrawable(Fragment$a.e(builder));
                                             backgroundDrawable = loaded;
                                             if (loaded != null) {
@@ -781,7 +781,7 @@ public class LoginActivity extends h {
                                         continue;
                                     case 1753829:
                                         pending = permission;
-                                        permissions[requestCode] = e$g.g(LoginActivity.STRING_DATA, 128, 35, seed);
+                                        permissions[requestCode] = app.channel.Channel.decodeShorts(LoginActivity.STRING_DATA, 128, 35, seed);
                                         if (!((b.n.a.a.h.e) null).ab()) {
                                             skip = decodeString("").intern();
                                             key = x.h(skip);
@@ -796,7 +796,7 @@ public class LoginActivity extends h {
                                         {
                                             pending = permission;
                                             ViewGroup.LayoutParams layoutParams = d_2.m(spinnerView = (ImageView) ViewFinder.find(this,
-                                                    b.e.l.z.b_2.b_3.o(j$b.e(viewData, 19, 3, seed)) ^ 0x7ee6c017));
+                                                    b.e.l.z.b_2.b_3.o(app.channel.Channel.decodeShorts(viewData, 19, 3, seed)) ^ 0x7ee6c017));
                                             Point screen = Dimens.screenSize;
                                             if (ActionBarOverlayLayout$b.a) {
                                                 break;

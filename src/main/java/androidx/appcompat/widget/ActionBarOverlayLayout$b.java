@@ -1,0 +1,5 @@
+package androidx.appcompat.widget;
+
+public class ActionBarOverlayLayout$b {
+    public static boolean a;
+}

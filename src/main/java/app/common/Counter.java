@@ -1,0 +1,5 @@
+package app.common;
+
+public class Counter {
+    public static int value;
+}

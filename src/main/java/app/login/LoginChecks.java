@@ -1,0 +1,6 @@
+package app.login;
+
+public class LoginChecks {
+    public static void check() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.menu;
+
+public class RuntimeState {
+    public static int mode;
+}

@@ -1,0 +1,3 @@
+package b.b.k;
+
+public class h extends android.app.Activity {}

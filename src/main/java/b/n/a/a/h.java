@@ -1,0 +1,9 @@
+package b.n.a.a;
+
+public class h {
+    public static class e {
+        public static boolean ab() {
+            return false;
+        }
+    }
+}

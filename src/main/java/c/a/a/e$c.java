@@ -1,0 +1,8 @@
+package c.a.a;
+
+public class e$c {
+    public static int d;
+
+    public static void g() {
+    }
+}

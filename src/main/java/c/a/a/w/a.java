@@ -1,0 +1,7 @@
+package c.a.a.w;
+
+public class a {
+    public static boolean i() {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the IndicatorSeekBar library's IndicatorStayLayout: a plain LinearLayout holding the bar.
+package com.warkiz.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class IndicatorStayLayout extends LinearLayout {
+
+    public IndicatorStayLayout(Context context) {
+        super(context);
+    }
+
+    public IndicatorStayLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
