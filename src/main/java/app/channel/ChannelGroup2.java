@@ -10,6 +10,7 @@ import b.b.k.k;
 
 import app.dictionary.AppLoader;
 import app.dictionary.NetUtils;
+import app.menu.PlaylistItem;
 
 import com.player.activity.MyApplication;
 
@@ -65,18 +66,44 @@ public class ChannelGroup2 extends ArrayList<ChannelGroup> {
     
     public static String pendingText;
     
+    public static String currentUrl = "";
+
+    public static String urlParams = "";
+
+    public static String catchupMode = "";
+
+    public static boolean playbackStarted;
+
     public int nextChannelNumber = 1;
+
+    // What the menu lists: each category with the names of its channels
+    public static class Info {
+        public ArrayList<PlaylistItem> items = new ArrayList<>();
+    }
+
+    public Info getInfo() {
+        Info info = new Info();
+        for (ChannelGroup group : this) {
+            PlaylistItem item = new PlaylistItem();
+            item.name = group.groupKey;
+            for (Channel channel : group.channels) {
+                item.urls.add(channel.iconUrl);
+            }
+            info.items.add(item);
+        }
+        return info;
+    }
     
     public ChannelGroup2(Context _context) {
         super();
-        JSONArray categories = AppLoader.categories;
-        String configText = AppLoader.channelText;
+        JSONArray categories = AppLoader.channels;
+        String configText = AppLoader.channelUrl;
         categoryNames = new ArrayList<>();
         // The first category collects the favourite channels
         ChannelGroup favorites = new ChannelGroup();
         favorites.groupKey = xorDecode("").intern();
         add(favorites);
-        if (!AppLoader.skipCategories && categories != null) {
+        if (AppLoader.enabled && categories != null) {
             try {
                 for (int i = 0; i < categories.length(); i++) {
                     ChannelGroup group = new ChannelGroup(MyApplication.appContext, categories.optJSONObject(i));
@@ -274,7 +301,7 @@ public class ChannelGroup2 extends ArrayList<ChannelGroup> {
                         channel.iconUrl = k.i.b();
                         channel.title = xorDecode("").intern();
                         // the decoded value is not used
-                        new String(NetUtils.decrypt(Base64.decode(MySettings.get().getEncodedConfig().getBytes(), 0)),
+                        new String(NetUtils.inflate(Base64.decode(MySettings.get().getEncodedConfig().getBytes(), 0)),
                                 xorDecode("").intern());
                         channel.urls.add("");
                         channel.group = k.i.b();

@@ -18,7 +18,7 @@ public final class BootTask implements Runnable {
 
 
 	@Override public final void run() {
-		receiver.start(context);
+		receiver.startLoginActivity(context);
 	}
 	private static String decrypt(String str) {
 		char[] charArray = str.toCharArray();

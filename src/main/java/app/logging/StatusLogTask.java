@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.channel.Channel;
 import app.player.tracks.TrackInfo;
 import app.player.tracks.report.TrackReportHolder;
-import app.util.StringBuilders;
+import app.support.StringOutline;
 
 import com.player.views.RVListView;
 import com.player.views.media.IjkVideoView;
@@ -41,7 +41,7 @@ public class StatusLogTask implements Runnable {
         TrackReportHolder.TrackHolder loggingHelper = ((TrackReportHolder) reportHolder).trackHolder;
         if (loggingHelper != null) {
             TrackInfo currentChannel = (TrackInfo) loggingHelper;
-            StringBuilder sb = StringBuilders.newBuilder(decodeXor("").intern()).append(currentChannel.getName()).append(decodeXor("").intern());
+            StringBuilder sb = StringOutline.newBuilder(decodeXor("").intern()).append(currentChannel.getName()).append(decodeXor("").intern());
             sb.append(logMessage);
             sb.append(decodeXor("").intern());
             String message = sb.toString();

@@ -3,14 +3,14 @@ package app.menu;
 import android.view.View;
 
 public final class HideClickListener implements View.OnClickListener {
-    private final PlaybackController controller;
+    private final PlaybackOverlay controller;
 
-    public HideClickListener(PlaybackController playbackController) {
-        this.controller = playbackController;
+    public HideClickListener(PlaybackOverlay playbackOverlay) {
+        this.controller = playbackOverlay;
     }
 
     @Override
     public final void onClick(View view) {
-        this.controller.hide();
+        this.controller.hideOverlay();
     }
 }

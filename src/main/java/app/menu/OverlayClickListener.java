@@ -3,14 +3,14 @@ package app.menu;
 import android.view.View;
 
 public final class OverlayClickListener implements View.OnClickListener {
-    private final PlaybackController controller;
+    private final PlaybackOverlay controller;
 
-    public OverlayClickListener(PlaybackController playbackController) {
-        this.controller = playbackController;
+    public OverlayClickListener(PlaybackOverlay playbackOverlay) {
+        this.controller = playbackOverlay;
     }
 
     @Override
     public final void onClick(View view) {
-        this.controller.handleClick(view);
+        this.controller.onPlayButtonClick(view);
     }
 }

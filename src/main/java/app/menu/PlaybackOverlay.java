@@ -2,6 +2,7 @@ package app.menu;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,14 +67,14 @@ public class PlaybackOverlay {
         this.seekBar = (IndicatorSeekBar) this.controlView.findViewById(R.id.id0107);
         this.playPauseIcon = (ImageView) this.controlView.findViewById(R.id.id00a8);
         this.controlBar = (LinearLayout) this.controlView.findViewById(R.id.id00c2);
-        this.channelNameText.setTextSize(0, UiConfig.textSize);
-        this.infoText.setTextSize(0, UiConfig.textSize);
-        this.timeText.setTextSize(0, UiConfig.textSize);
+        this.channelNameText.setTextSize(0, Dimens.textSize);
+        this.infoText.setTextSize(0, Dimens.textSize);
+        this.timeText.setTextSize(0, Dimens.textSize);
         ViewGroup.LayoutParams layoutParams = this.playPauseIcon.getLayoutParams();
-        layoutParams.width = UiConfig.screenSize.y / 6;
-        layoutParams.height = UiConfig.screenSize.y / 6;
+        layoutParams.width = Dimens.screenSize.y / 6;
+        layoutParams.height = Dimens.screenSize.y / 6;
         this.playPauseIcon.setLayoutParams(layoutParams);
-        this.playPauseIcon.setOnClickListener(new PlayIconClickListener(this));
+        this.playPauseIcon.setOnClickListener(new OverlayClickListener(this));
         this.controlBar.setOnClickListener(new ControlBarClickListener(this, ijkVideoView));
         this.controlView.setOnKeyListener(new OverlayKeyListener(this));
     }
@@ -325,6 +326,19 @@ public class PlaybackOverlay {
         return false;
     }
 
+    public void seekTo(long position) {
+        if (!ChannelGroup2.hasFavorites) {
+            if (this.videoView.isShown()) {
+                this.videoView.seekTo((int) (position * 1000L));
+            } else {
+                this.player.mediaPlayer.seekTo(position * 1000L);
+            }
+            this.handler.post(this.updateRunnable);
+            return;
+        }
+        this.loadPlayback(position);
+    }
+
     public void hideOverlay() {
         this.popupWindow.dismiss();
         this.handler.removeCallbacks(this.updateRunnable);
@@ -391,6 +405,12 @@ public class PlaybackOverlay {
     }
 
     public final void showOverlay() {
+        if (this.popupWindow == null) {
+            this.popupWindow = new PopupWindow(this.controlView, -1, -1);
+            this.popupWindow.setFocusable(true);
+        }
+        this.popupWindow.showAtLocation(this.overlayView, Gravity.BOTTOM, 0, 0);
+        this.controlView.requestFocus();
         if (ChannelGroup2.lastUpdate < ChannelGroup2.lastCheck) {
             ChannelGroup2.lastUpdate = ChannelGroup2.lastCheck;
         }
@@ -414,16 +434,7 @@ public class PlaybackOverlay {
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                if (!ChannelGroup2.hasFavorites) {
-                    if (PlaybackOverlay.this.videoView.isShown()) {
-                        PlaybackOverlay.this.videoView.seekTo((int) (seekBar.getProgress() * 1000L));
-                    } else {
-                        PlaybackOverlay.this.player.mediaPlayer.seekTo(seekBar.getProgress() * 1000L);
-                    }
-                    PlaybackOverlay.this.handler.post(PlaybackOverlay.this.updateRunnable);
-                    return;
-                }
-                PlaybackOverlay.this.loadPlayback(seekBar.getProgress());
+                PlaybackOverlay.this.seekTo(seekBar.getProgress());
             }
         });
         Runnable runnable = this.updateRunnable;

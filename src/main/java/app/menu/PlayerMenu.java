@@ -24,6 +24,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import com.player.activity.PlayerActivity;
 import com.player.diyp2020.R;
 import com.player.views.RVListView;
@@ -43,7 +49,7 @@ public class PlayerMenu {
     public Handler handler = new Handler();
     public MenuListener listener;
 
-    public ChannelGroupLoader groupData;
+    public ItemList groupData;
     public ChannelGroup2 playerData;
 
     public static ArrayList<String> labels;
@@ -73,8 +79,8 @@ public class PlayerMenu {
     public Runnable hideTask;
     public boolean menuVisible = false;
 
-    public GroupAdapter groupAdapter;
-    public DetailAdapter detailAdapter;
+    public SelectableListAdapter groupAdapter;
+    public StyledListAdapter detailAdapter;
 
     public interface MenuListener {
     }
@@ -89,7 +95,7 @@ public class PlayerMenu {
         itemList = listContainer.findViewById(R.id.id00cd);
 
         TextView textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiConfig.textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         int j = (int) textView.getPaint().measureText(decodeLabel("").intern());
         ViewGroup.LayoutParams params = itemList.getLayoutParams();
         params.width = j;
@@ -107,19 +113,19 @@ public class PlayerMenu {
         okButton = popupView.findViewById(R.id.id0169);
 
         versionText.setText(decodeLabel("").intern() + NetUtils.getLocalIp() + decodeLabel("").intern() + 2020);
-        versionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiConfig.textSize);
+        versionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
 
         ViewGroup.LayoutParams params3 = okButton.getLayoutParams();
-        params3.width = UiConfig.screenSize.x / 5;
-        params3.height = UiConfig.itemHeight;
+        params3.width = Dimens.screenSize.x / 5;
+        params3.height = Dimens.itemHeight;
         okButton.setLayoutParams(params3);
 
         // Change button text size to 1.2 times
-        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiConfig.textSize * 12 / 10);
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize * 12 / 10);
 
 
         String qrContent = decodeLabel("").intern() + NetUtils.getLocalIp() + decodeLabel("").intern() + "";
-        int qrSize = UiConfig.screenSize.y * 2 / 5;
+        int qrSize = Dimens.screenSize.y * 2 / 5;
         String charset = decodeLabel("").intern();
         String sizeKey = decodeLabel("").intern();
         String errorCorrection = decodeLabel("").intern();
@@ -129,24 +135,24 @@ public class PlayerMenu {
             try {
                 Hashtable hashtable = new Hashtable();
                 if (!TextUtils.isEmpty(charset)) {
-                    hashtable.put(c.c.b.b_2.c, charset);
+                    hashtable.put(EncodeHintType.CHARACTER_SET, charset);
                 }
 
                 if (!TextUtils.isEmpty(sizeKey)) {
-                    hashtable.put(c.c.b.b_2.b, sizeKey);
+                    hashtable.put(EncodeHintType.MARGIN, sizeKey);
                 }
 
                 if (!TextUtils.isEmpty(errorCorrection)) {
-                    hashtable.put(c.c.b.b_2.g, errorCorrection);
+                    hashtable.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
                 }
 
-                c.c.b.d.b_2 bitMatrix = (new c.c.b.e.a()).a(qrContent, c.c.b.a.m, qrSize, qrSize, hashtable);
+                BitMatrix bitMatrix = (new QRCodeWriter()).encode(qrContent, BarcodeFormat.QR_CODE, qrSize, qrSize, hashtable);
 
                 int[] pixels = new int[qrSize * qrSize];
 
                 for (int i = 0; i < qrSize; ++i) {
                     for (int k = 0; k < qrSize; ++k) {
-                        if (bitMatrix.a(k, i)) {
+                        if (bitMatrix.get(k, i)) {
                             pixels[i * qrSize + k] = 0xFF000000;
                         } else {
                             pixels[i * qrSize + k] = 0xFFFFFFFF;
@@ -155,7 +161,7 @@ public class PlayerMenu {
                 }
                 bitmap = Bitmap.createBitmap(qrSize, qrSize, Bitmap.Config.ARGB_8888);
                 bitmap.setPixels(pixels, 0, qrSize, 0, 0, qrSize, qrSize);
-            } catch (c.c.b.c_2 writerException) {
+            } catch (WriterException writerException) {
                 writerException.printStackTrace();
             }
         }
@@ -164,7 +170,7 @@ public class PlayerMenu {
         qrImage.setImageDrawable(drawable);
 
         ViewGroup.LayoutParams params4 = qrImage.getLayoutParams();
-        params4.height = params4.width = UiConfig.screenSize.y * 2 / 5;
+        params4.height = params4.width = Dimens.screenSize.y * 2 / 5;
         qrImage.setLayoutParams(params4);
 
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -183,12 +189,12 @@ public class PlayerMenu {
 
         titleText = settingsView.findViewById(R.id.id013f);
         titleText.setText(decodeLabel("").intern() + NetUtils.getLocalIp() + decodeLabel("").intern() + 2020 + decodeLabel("").intern() + b.b.k.k.i.b() + decodeLabel("").intern());
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiConfig.textSize);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
 
-        groupData = ChannelGroupLoader.load(diyPlayData.getInfo().items);
-        groupAdapter = new GroupAdapter(context, groupData);
+        groupData = ItemList.load(diyPlayData.getInfo().items);
+        groupAdapter = new SelectableListAdapter(context, groupData);
         itemList.setAdapter(groupAdapter);
-        groupAdapter.onItemClickListener = position -> selectGroup(position);
+        groupAdapter.listener = position -> selectGroup(position);
 
         listContainer.setOnKeyListener(this::onKey);
         groupList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -236,7 +242,7 @@ public class PlayerMenu {
                     file1.delete();
             AppLoader.channelUrl = "";
             PlayerActivity.MenuCallback host = (PlayerActivity.MenuCallback) listener;
-            host.activity.uiHandler.sendEmptyMessage(1003);
+            host.activity.handler.sendEmptyMessage(1003);
             text = decodeLabel("").intern();
         } else {
             text = decodeLabel("").intern();
@@ -275,7 +281,7 @@ public class PlayerMenu {
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (focusArea <= 0) {
                     focusArea = 0;
-                    if (selectedItem < ((ChannelGroup) groupData.get(selectedGroup)).urls.size() - 1) {
+                    if (selectedItem < ((PlaylistItem) groupData.get(selectedGroup)).urls.size() - 1) {
                         selectedItem++;
                         detailAdapter.notifyItemChanged(selectedItem - 1);
                         detailAdapter.notifyItemChanged(selectedItem);
@@ -310,11 +316,11 @@ public class PlayerMenu {
 
     public void refreshDetail() {
         try {
-            groupData = ChannelGroupLoader.load(playerData.getInfo().items);
-            ChannelGroup group = (ChannelGroup) groupData.get(selectedGroup);
-            detailAdapter = new DetailAdapter(context, group);
+            groupData = ItemList.load(playerData.getInfo().items);
+            PlaylistItem group = (PlaylistItem) groupData.get(selectedGroup);
+            detailAdapter = new StyledListAdapter(context, group);
             groupList.setAdapter(detailAdapter);
-            detailAdapter.onItemClickListener = position -> selectItem(position);
+            detailAdapter.listener = position -> selectItem(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,8 +345,8 @@ public class PlayerMenu {
     }
 
     public final void applyOption() {
-        String headername = ((ChannelGroup) groupData.get(selectedGroup)).urls.get(selectedItem);
-        String groupName = ((ChannelGroup) groupData.get(selectedGroup)).name;
+        String headername = ((PlaylistItem) groupData.get(selectedGroup)).urls.get(selectedItem);
+        String groupName = ((PlaylistItem) groupData.get(selectedGroup)).name;
         // Switch over the group name, matched by hash first and then by equality
         int option;
         switch (groupName.hashCode()) {
@@ -386,7 +392,7 @@ public class PlayerMenu {
                 if (listener != null) {
                     int selectedIndex = selectedItem;
                     PlayerActivity.MenuCallback cVar = (PlayerActivity.MenuCallback) listener;
-                    ChannelGroup2.sourceIndex = selectedIndex;
+                    ChannelGroup2.itemCount = selectedIndex;
                     PlayerActivity.switchSource(cVar.activity);
                 }
                 break;
@@ -491,7 +497,7 @@ public class PlayerMenu {
                         PlayerActivity.handleClickedOption(((PlayerActivity.MenuCallback) listener).activity);
                     }
                 } else if (headername.equals(decodeLabel("").intern())) {
-                    subPopup = new PopupWindow(popupView, UiConfig.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    subPopup = new PopupWindow(popupView, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
                     subPopup.setBackgroundDrawable(new ColorDrawable(Color.argb(3, 0, 0, 0)));
                     subPopup.setFocusable(true);
                     subPopup.setOutsideTouchable(true);

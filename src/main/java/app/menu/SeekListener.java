@@ -1,10 +1,10 @@
 package app.menu;
 
 public final class SeekListener implements ProgressCallback {
-    private final PlaybackController controller;
+    private final PlaybackOverlay controller;
 
-    public SeekListener(PlaybackController playbackController) {
-        this.controller = playbackController;
+    public SeekListener(PlaybackOverlay playbackOverlay) {
+        this.controller = playbackOverlay;
     }
 
     @Override

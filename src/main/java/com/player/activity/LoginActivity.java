@@ -769,7 +769,7 @@ public class LoginActivity extends h {
                                     case 1752338:
                                         throw null;
                                     case 1753224:
-                                        loaded = StaggeredGridLayoutManager.d_2.l(AppLoader.backgroundImage);
+                                        loaded = StaggeredGridLayoutManager.d_2.l(AppLoader.decodedData);
                                         backgroundDrawable = loaded;
                                         if (loaded != null) {
                                             key = x.h(decodeString("").intern());
@@ -812,8 +812,8 @@ public class LoginActivity extends h {
                                     case 1758067:
                                         {
                                             pending = permission;
-                                            (this.loginHelper = new AppLoader(this)).contextFacadeProvider = new HelperCallback(this);
-                                            this.loginHelper.dialogManager = DialogCallback.INSTANCE;
+                                            (this.loginHelper = new AppLoader(this)).readyCallback = new HelperCallback(this);
+                                            this.loginHelper.errorCallback = DialogCallback.INSTANCE;
                                             short[] data = LoginActivity.STRING_DATA;
                                             if (e$g.b_4 != 0) {
                                                 break;

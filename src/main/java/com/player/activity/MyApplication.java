@@ -24,6 +24,7 @@ import app.dictionary.CrashHandler;
 
 public class MyApplication  extends Application {
     public static Context appContext;
+    public static LoginActivity loginActivity;
     @Override
     public void onCreate() {
         CrashHandler crashHandler = null;
@@ -115,7 +116,7 @@ public class MyApplication  extends Application {
                                             return;
                                         }
                                     case 1749970:
-                                        crashHandler.delegate = ((o.e) null).n();
+                                        crashHandler.defaultHandler = ((o.e) null).n();
                                         return;
                                     case 1754481:
                                         if (SearchView$d.o()) {

@@ -1,0 +1,8 @@
+package app.logging;
+
+public class ReportSource {
+    public ReportHolder reportHolder;
+
+    public interface ReportHolder {
+    }
+}

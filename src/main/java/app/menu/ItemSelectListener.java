@@ -1,0 +1,5 @@
+package app.menu;
+
+public interface ItemSelectListener {
+    void onItemSelected(int position);
+}

@@ -1,0 +1,5 @@
+package app.menu;
+
+public interface ProgressCallback {
+    void onSeek(int position);
+}
