@@ -1,0 +1,44 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.player.activity.PlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackOverlayTest {
+    private static void press(PlaybackOverlay overlay, int keyCode) {
+        overlay.handleKeyEvent(overlay.controlView, keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        overlay.handleKeyEvent(overlay.controlView, keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    @Test
+    public void arrowKeysMoveTheSeekBarAndEnterTogglesPlayPause() {
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        PlaybackOverlay overlay = activity.overlay;
+        activity.mainPlayer.setVideoPath("http://127.0.0.1/live");
+        overlay.updateRunnable = new ProgressUpdateTask(overlay);
+        overlay.seekBar.setMax(1000L);
+        overlay.seekBar.setProgress(100L);
+
+        press(overlay, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(120L, overlay.seekBar.getProgress());
+        press(overlay, KeyEvent.KEYCODE_DPAD_LEFT);
+        press(overlay, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(80L, overlay.seekBar.getProgress());
+
+        assertTrue(activity.mainPlayer.isVideoPlaying());
+        press(overlay, KeyEvent.KEYCODE_ENTER);
+        assertFalse(activity.mainPlayer.isVideoPlaying());
+        press(overlay, KeyEvent.KEYCODE_ENTER);
+        assertTrue(activity.mainPlayer.isVideoPlaying());
+    }
+}
