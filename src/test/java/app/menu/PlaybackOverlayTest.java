@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import app.channel.ChannelGroup2;
+
 import com.player.activity.PlayerActivity;
 
 import org.junit.Test;
@@ -15,8 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackOverlayTest {
-    private static void press(PlaybackOverlay overlay, int keyCode) {
+    private static void hold(PlaybackOverlay overlay, int keyCode) {
         overlay.handleKeyEvent(overlay.controlView, keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+    }
+
+    private static void press(PlaybackOverlay overlay, int keyCode) {
+        hold(overlay, keyCode);
         overlay.handleKeyEvent(overlay.controlView, keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
@@ -40,5 +46,26 @@ public class PlaybackOverlayTest {
         assertFalse(activity.mainPlayer.isVideoPlaying());
         press(overlay, KeyEvent.KEYCODE_ENTER);
         assertTrue(activity.mainPlayer.isVideoPlaying());
+    }
+
+    @Test
+    public void catchUpSeekStopsAtNowAndStepsBackFasterWhileHeld() {
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        PlaybackOverlay overlay = activity.overlay;
+        long now = System.currentTimeMillis() / 1000L;
+        overlay.seekBar.setMax(now + 3600L);
+        overlay.seekBar.setProgress(now);
+        ChannelGroup2.hasFavorites = true;
+        try {
+            hold(overlay, KeyEvent.KEYCODE_DPAD_RIGHT);
+            assertEquals(now, overlay.seekBar.getProgress());
+            hold(overlay, KeyEvent.KEYCODE_DPAD_LEFT);
+            assertEquals(now - 30L, overlay.seekBar.getProgress());
+            assertEquals(now - 30L, ChannelGroup2.lastUpdate);
+            hold(overlay, KeyEvent.KEYCODE_DPAD_LEFT);
+            assertEquals(now - 30L - 75L, overlay.seekBar.getProgress());
+        } finally {
+            ChannelGroup2.hasFavorites = false;
+        }
     }
 }

@@ -1,18 +1,32 @@
 package com.player.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
+import com.player.views.GVideoPlayer;
+import com.sun.net.httpserver.HttpServer;
 import com.tvbus.engine.TVService;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
@@ -70,5 +87,110 @@ public class PlayerJobsTest {
         PlayerActivity.startP2p(activity);
         assertEquals(TVService.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+
+    // Opens a settings dialog the way the menu does, types the text and presses OK
+    private static void confirm(PlayerActivity activity, Consumer<PlayerActivity> open, String text) {
+        open.accept(activity);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) Shadows.shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitForToasts(int count) throws InterruptedException {
+        for (int i = 0; i < 50 && ShadowToast.shownToastCount() < count; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void nameAndUserAgentDialogsSaveWhatIsTyped() {
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        confirm(activity, PlayerActivity::openSecondEntry, "Living room");
+        confirm(activity, PlayerActivity::openFourthEntry, "Player/1.0");
+        SharedPreferences prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        assertEquals("Living room", prefs.getString("name", null));
+        assertEquals("Player/1.0", prefs.getString("userAgent", null));
+    }
+
+    @Test
+    public void splashDialogSavesTheAddressAndDownloadsThePicture() throws Exception {
+        List<String> requested = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            synchronized (requested) {
+                requested.add(exchange.getRequestURI().getPath());
+            }
+            exchange.sendResponseHeaders(200, 1);
+            exchange.getResponseBody().write(0);
+            exchange.close();
+        });
+        server.start();
+        try {
+            PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+            String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/splash.png";
+            confirm(activity, PlayerActivity::openThirdEntry, address);
+            assertEquals(address, activity.settings.getSplashPng());
+            for (int i = 0; i < 50 && requested.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            synchronized (requested) {
+                assertEquals(List.of("/splash.png"), requested);
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void channelAddressLeftEmptyReloadsAndReportsTheListCannotBeLoaded() throws Exception {
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        waitForToasts(1);
+        ShadowToast.reset();
+        confirm(activity, PlayerActivity::openFirstEntry, "");
+        waitForToasts(2);
+        assertEquals("", activity.settings.getChannelUrl());
+        // the dialog's own notice, then the loader's error
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void floatingWindowFollowsADragAndClosesOnATap() {
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        PlayerActivity.handleClickedOption(activity);
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.windowManager);
+        GVideoPlayer floating = null;
+        for (View view : windows.getViews()) {
+            if (view instanceof GVideoPlayer) {
+                floating = (GVideoPlayer) view;
+            }
+        }
+        assertTrue(activity.floatingMode);
+
+        touch(floating, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(floating, MotionEvent.ACTION_MOVE, 140, 130);
+        touch(floating, MotionEvent.ACTION_UP, 140, 130);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) floating.getLayoutParams();
+        assertEquals(40, params.x);
+        assertEquals(30, params.y);
+        assertTrue(windows.getViews().contains(floating));
+
+        touch(floating, MotionEvent.ACTION_DOWN, 140, 130);
+        try {
+            touch(floating, MotionEvent.ACTION_UP, 140, 130);
+        } catch (NullPointerException hiddenServiceName) {
+            // after closing, the tap asks for a system service whose name is hidden and gets none
+        }
+        assertFalse(activity.floatingMode);
+        assertFalse(windows.getViews().contains(floating));
     }
 }
