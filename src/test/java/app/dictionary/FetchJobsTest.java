@@ -1,0 +1,73 @@
+package app.dictionary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.channel.Channel;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import setting.MySettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class FetchJobsTest {
+    @Test
+    public void downloadFileFetchesInTheBackgroundAndNamesTheSavedFile() throws Exception {
+        List<String> requested = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            synchronized (requested) {
+                requested.add(exchange.getRequestURI().getPath());
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String dir = "http://127.0.0.1:" + server.getAddress().getPort() + "/fetch?dir=";
+            String saved = NetUtils.downloadFile("http://127.0.0.1:1/clip.ts", dir);
+            assertTrue(saved.startsWith(dir));
+            assertTrue(saved.endsWith("clip.ts"));
+            for (int i = 0; i < 50 && requested.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            synchronized (requested) {
+                assertEquals(List.of("/fetch"), requested);
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void epgLookUpGivesNoProgrammesWhileItsKeysAreHidden() {
+        Application app = RuntimeEnvironment.getApplication();
+        new MySettings(app);
+        WordLookup lookup = new WordLookup();
+        assertTrue(lookup.lookup("news", NetUtils.futureDate(0)).isEmpty());
+
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+                .putString("epgUrl", "http://127.0.0.1:1/epg").commit();
+        Channel channel = new Channel(new JSONObject());
+        List<Object> before = new ArrayList<>(channel.schedules);
+        boolean[] ready = {false};
+        lookup.listener = () -> ready[0] = true;
+        lookup.refresh(channel);
+        assertEquals(before, channel.schedules);
+        assertFalse(ready[0]);
+    }
+}
