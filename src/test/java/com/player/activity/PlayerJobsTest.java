@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.tvbus.engine.TVService;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -166,8 +168,18 @@ public class PlayerJobsTest {
     @Test
     public void floatingWindowFollowsADragAndClosesOnATap() {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        WindowManager windowManager = activity.windowManager;
+        List<Point> placed = new ArrayList<>();
+        activity.windowManager = (WindowManager) Proxy.newProxyInstance(WindowManager.class.getClassLoader(),
+                new Class<?>[] {WindowManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("updateViewLayout")) {
+                        WindowManager.LayoutParams params = (WindowManager.LayoutParams) args[1];
+                        placed.add(new Point(params.x, params.y));
+                    }
+                    return method.invoke(windowManager, args);
+                });
         PlayerActivity.handleClickedOption(activity);
-        ShadowWindowManagerImpl windows = Shadow.extract(activity.windowManager);
+        ShadowWindowManagerImpl windows = Shadow.extract(windowManager);
         GVideoPlayer floating = null;
         for (View view : windows.getViews()) {
             if (view instanceof GVideoPlayer) {
@@ -179,9 +191,7 @@ public class PlayerJobsTest {
         touch(floating, MotionEvent.ACTION_DOWN, 100, 100);
         touch(floating, MotionEvent.ACTION_MOVE, 140, 130);
         touch(floating, MotionEvent.ACTION_UP, 140, 130);
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) floating.getLayoutParams();
-        assertEquals(40, params.x);
-        assertEquals(30, params.y);
+        assertEquals(List.of(new Point(40, 30)), placed);
         assertTrue(windows.getViews().contains(floating));
 
         touch(floating, MotionEvent.ACTION_DOWN, 140, 130);
