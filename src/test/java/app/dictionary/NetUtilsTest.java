@@ -1,12 +1,15 @@
 package app.dictionary;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -20,7 +23,11 @@ public class NetUtilsTest {
     @Test
     public void localAddressIsThisMachinesOwnAndNotLoopback() throws Exception {
         String ip = NetUtils.getLocalIp();
-        if (!ip.isEmpty()) {
+        boolean hasOne = Collections.list(NetworkInterface.getNetworkInterfaces()).stream()
+                .flatMap(nif -> Collections.list(nif.getInetAddresses()).stream())
+                .anyMatch(address -> address instanceof Inet4Address && !address.isLoopbackAddress());
+        assertEquals(hasOne, !ip.isEmpty());
+        if (hasOne) {
             InetAddress address = InetAddress.getByName(ip);
             assertFalse(address.isLoopbackAddress());
             assertNotNull(NetworkInterface.getByInetAddress(address));
