@@ -9,9 +9,6 @@ import android.content.Context;
 
 import app.channel.Channel;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,29 +24,12 @@ import setting.MySettings;
 public class FetchJobsTest {
     @Test
     public void downloadFileFetchesInTheBackgroundAndNamesTheSavedFile() throws Exception {
-        List<String> requested = new ArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            synchronized (requested) {
-                requested.add(exchange.getRequestURI().getPath());
-            }
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
-            String dir = "http://127.0.0.1:" + server.getAddress().getPort() + "/fetch?dir=";
+        try (LocalServer server = new LocalServer(new byte[0])) {
+            String dir = server.url("/fetch?dir=");
             String saved = NetUtils.downloadFile("http://127.0.0.1:1/clip.ts", dir);
             assertTrue(saved.startsWith(dir));
             assertTrue(saved.endsWith("clip.ts"));
-            for (int i = 0; i < 50 && requested.isEmpty(); i++) {
-                Thread.sleep(100);
-            }
-            synchronized (requested) {
-                assertEquals(List.of("/fetch"), requested);
-            }
-        } finally {
-            server.stop(0);
+            assertEquals(List.of("/fetch"), server.awaitRequests());
         }
     }
 

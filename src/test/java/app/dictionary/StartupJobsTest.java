@@ -5,10 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,17 +21,9 @@ public class StartupJobsTest {
     @Test
     public void loadFetchesTheChannelListAndEndsInOneCallback() throws Exception {
         byte[] body = "news,http://127.0.0.1/news.m3u8\n".getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/list.txt", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        try {
+        try (LocalServer server = new LocalServer(body)) {
             Application app = RuntimeEnvironment.getApplication();
-            new MySettings(app).saveChannelUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt");
+            new MySettings(app).saveChannelUrl(server.url("/list.txt"));
             List<String> calls = new ArrayList<>();
             AppLoader loader = new AppLoader(app);
             loader.readyCallback = link -> calls.add("ready");
@@ -43,8 +31,6 @@ public class StartupJobsTest {
             loader.load();
             assertEquals(new String(body, StandardCharsets.UTF_8).trim(), AppLoader.channelUrl.trim());
             assertEquals(1, calls.size());
-        } finally {
-            server.stop(0);
         }
     }
 

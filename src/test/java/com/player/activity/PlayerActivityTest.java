@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,10 +18,7 @@ public class PlayerActivityTest {
     @Test
     public void startsAndShowsThePlayerScreen() throws Exception {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        PlayerJobsTest.waitForToasts(1);
         print((View) activity.findViewById(android.R.id.content), "");
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         assertNotNull(MyApplication.appContext);

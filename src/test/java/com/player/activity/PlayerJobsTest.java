@@ -15,15 +15,15 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import app.dictionary.LocalServer;
+
 import com.player.views.GVideoPlayer;
-import com.sun.net.httpserver.HttpServer;
 import com.tvbus.engine.TVService;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -75,11 +75,7 @@ public class PlayerJobsTest {
     @Test
     public void channelAddressDialogSavesAndReloads() {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        PlayerActivity.openFirstEntry(activity);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) Shadows.shadowOf(dialog).getView()).setText("http://127.0.0.1/list.txt");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirm(activity, PlayerActivity::openFirstEntry, "http://127.0.0.1/list.txt");
         assertEquals("http://127.0.0.1/list.txt", activity.settings.getChannelUrl());
     }
 
@@ -100,7 +96,7 @@ public class PlayerJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void waitForToasts(int count) throws InterruptedException {
+    static void waitForToasts(int count) throws InterruptedException {
         for (int i = 0; i < 50 && ShadowToast.shownToastCount() < count; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
@@ -119,30 +115,12 @@ public class PlayerJobsTest {
 
     @Test
     public void splashDialogSavesTheAddressAndDownloadsThePicture() throws Exception {
-        List<String> requested = new ArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            synchronized (requested) {
-                requested.add(exchange.getRequestURI().getPath());
-            }
-            exchange.sendResponseHeaders(200, 1);
-            exchange.getResponseBody().write(0);
-            exchange.close();
-        });
-        server.start();
-        try {
+        try (LocalServer server = new LocalServer(new byte[] {0})) {
             PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-            String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/splash.png";
+            String address = server.url("/splash.png");
             confirm(activity, PlayerActivity::openThirdEntry, address);
             assertEquals(address, activity.settings.getSplashPng());
-            for (int i = 0; i < 50 && requested.isEmpty(); i++) {
-                Thread.sleep(100);
-            }
-            synchronized (requested) {
-                assertEquals(List.of("/splash.png"), requested);
-            }
-        } finally {
-            server.stop(0);
+            assertEquals(List.of("/splash.png"), server.awaitRequests());
         }
     }
 
