@@ -18,8 +18,10 @@ public class FileOrderComparator implements Comparator {
                         seperator)[0]);
                 int fileOrder2 = Integer.parseInt(file2.getName().split(
                         seperator)[0]);
-                if (fileOrder1 <= fileOrder2) {
+                if (fileOrder1 < fileOrder2) {
                     return -1;
+                } else if (fileOrder1 == fileOrder2) {
+                    return 0;
                 } else {
                     return 1;
                 }
@@ -27,7 +29,7 @@ public class FileOrderComparator implements Comparator {
                 return -1;
             }
         } else {
-            return 1;
+            return file2.getName().contains(seperator) ? 1 : 0;
         }
     }
 

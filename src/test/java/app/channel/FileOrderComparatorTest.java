@@ -18,4 +18,9 @@ public class FileOrderComparatorTest {
         Collections.sort(files, new FileOrderComparator(null));
         assertEquals(Arrays.asList(new File("1news.txt"), new File("2film.txt"), new File("3sport.txt")), files);
     }
+
+    @Test
+    public void filesWithTheSameNumberCompareAsEqual() {
+        assertEquals(0, new FileOrderComparator(null).compare(new File("1news.txt"), new File("1film.txt")));
+    }
 }
