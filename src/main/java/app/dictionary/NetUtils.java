@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -105,6 +106,9 @@ public class NetUtils {
                 byte[] buffer = new byte[256];
                 while (!unzipper.finished()) {
                     int count = unzipper.inflate(buffer);
+                    if (count == 0 && (unzipper.needsInput() || unzipper.needsDictionary())) {
+                        throw new DataFormatException();
+                    }
                     outputStream.write(buffer, 0, count);
                 }
                 result = outputStream.toByteArray();
@@ -151,9 +155,9 @@ public class NetUtils {
     }
 
     public static String futureDate(int days) {
-        days = (int) ((51840000000L * days) / 600);
+        long offset = (51840000000L * days) / 600;
         SimpleDateFormat format = new SimpleDateFormat(decrypt("").intern());
-        return format.format(System.currentTimeMillis() + days);
+        return format.format(System.currentTimeMillis() + offset);
     }
 
     public static String pastDate(int days) {

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -18,6 +20,12 @@ public class NetUtilsTest {
     public void inflateUndoesDeflate() throws Exception {
         byte[] text = "#genre#\nnews,http://127.0.0.1/news.m3u8\n".repeat(40).getBytes(StandardCharsets.UTF_8);
         assertArrayEquals(text, NetUtils.inflate(NetUtils.deflate(text)));
+    }
+
+    @Test(timeout = 10000)
+    public void inflateGivesNullForCutOffData() throws Exception {
+        byte[] packed = NetUtils.deflate("#genre#\nnews,http://127.0.0.1/news.m3u8\n".repeat(40).getBytes(StandardCharsets.UTF_8));
+        assertNull(NetUtils.inflate(Arrays.copyOf(packed, packed.length / 2)));
     }
 
     @Test
