@@ -256,7 +256,7 @@ public class PlaybackOverlay {
     }
 
     /**
-     * Left/right seek, enter or center toggles pause, key 18 steps the window back a day.
+     * Left/right seek, enter or center toggles pause, key 18 steps the window back a day, key 17 forward.
      */
     public boolean handleKeyEvent(View view, int keyCode, KeyEvent event) {
         if (event.getAction() == 0) {
@@ -294,7 +294,7 @@ public class PlaybackOverlay {
                         ChannelGroup2.lastTime -= 86400L;
                         loadPlayback(ChannelGroup2.lastUpdate);
                     }
-                } else if (keyCode == 18 && ChannelGroup2.hasFavorites) {
+                } else if (keyCode == 17 && ChannelGroup2.hasFavorites) {
                     long now = System.currentTimeMillis() / 1000L;
                     long position = ChannelGroup2.lastUpdate;
                     if (position < now - 86400L) {

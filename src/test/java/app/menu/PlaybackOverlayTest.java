@@ -68,4 +68,26 @@ public class PlaybackOverlayTest {
             ChannelGroup2.hasFavorites = false;
         }
     }
+
+    @Test
+    public void catchUpDayKeysStepTheWindowBackAndForward() {
+        PlaybackOverlay overlay = Robolectric.buildActivity(PlayerActivity.class).setup().get().overlay;
+        long start = System.currentTimeMillis() / 1000L - 3 * 86400L;
+        ChannelGroup2.lastUpdate = start;
+        ChannelGroup2.lastTime = start + 3600L;
+        ChannelGroup2.hasFavorites = true;
+        try {
+            for (int keyCode : new int[] {KeyEvent.KEYCODE_POUND, KeyEvent.KEYCODE_STAR, KeyEvent.KEYCODE_STAR}) {
+                try {
+                    hold(overlay, keyCode);
+                } catch (RuntimeException hiddenDelimiter) {
+                    // loadPlayback cannot split its hidden address; the window has moved by then
+                }
+            }
+            assertEquals(start + 86400L, ChannelGroup2.lastUpdate);
+            assertEquals(start + 3600L + 86400L, ChannelGroup2.lastTime);
+        } finally {
+            ChannelGroup2.hasFavorites = false;
+        }
+    }
 }
