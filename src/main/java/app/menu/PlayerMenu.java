@@ -234,12 +234,12 @@ public class PlayerMenu {
         if (editText.getText().toString().equals(decodeLabel("").intern())) {
             MySettings.get().clearSettings();
             File file = new File(ChannelGroup2.cacheDir);
-            if (!file.exists())
-                return;
-            File[] arrayOfFile = file.listFiles();
-            if (arrayOfFile != null)
-                for (File file1 : arrayOfFile)
-                    file1.delete();
+            if (file.exists()) {
+                File[] arrayOfFile = file.listFiles();
+                if (arrayOfFile != null)
+                    for (File file1 : arrayOfFile)
+                        file1.delete();
+            }
             AppLoader.channelUrl = "";
             PlayerActivity.MenuCallback host = (PlayerActivity.MenuCallback) listener;
             host.activity.handler.sendEmptyMessage(1003);
@@ -482,11 +482,11 @@ public class PlayerMenu {
                     refreshLabel = MySettings.get().isShowEpgList() ? decodeLabel("").intern() : decodeLabel("").intern();
                 } else if (headername.equals(decodeLabel("").intern())) {
                     String str4 = context.getFilesDir() + decodeLabel("").intern();
-                    if (Drawable.createFromPath(str4) != null) {
+                    if (Drawable.createFromPath(str4) == null) {
                         throw new NullPointerException();
                     }
-                    PopupWindow popupWindow = new PopupWindow(settingsView, 191, 191);
-                    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(3, 0, 0, 0)));
+                    PopupWindow popupWindow = new PopupWindow(settingsView, -1, -1);
+                    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(191, 0, 0, 0)));
                     popupWindow.setFocusable(true);
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.update();
@@ -584,7 +584,7 @@ public class PlayerMenu {
         View anchor;
         if (menuPopup != null) {
             dlgPopup = menuPopup;
-            anchor = listContainer;
+            anchor = rootView;
         } else {
             menuPopup = new PopupWindow(listContainer, -2, -1);
             menuPopup.setBackgroundDrawable(new ColorDrawable(0));
