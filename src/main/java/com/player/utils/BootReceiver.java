@@ -45,19 +45,22 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!loginStarted && new MySettings(context).isStartAtPowerOn()) {
-            String ip = null;
+            // wait for the address off the main thread
+            new Thread(() -> {
+                String ip = null;
 
-            // 持续检查IP是否获取
-            while ((ip= NetUtils.getLocalIp()).toString().isEmpty() ) {
-                try {
-                    Thread.sleep(2000); // 每2秒检查一次IP
-                } catch (InterruptedException e) {
-                    throw BootReceiver.<RuntimeException>sneakyThrow(e);
+                // 持续检查IP是否获取
+                while ((ip= NetUtils.getLocalIp()).toString().isEmpty() ) {
+                    try {
+                        Thread.sleep(2000); // 每2秒检查一次IP
+                    } catch (InterruptedException e) {
+                        throw BootReceiver.<RuntimeException>sneakyThrow(e);
+                    }
                 }
-            }
 
-            // 延迟6秒后执行任务
-            handler.postDelayed(new BootTask(this, context), 6000L);
+                // 延迟6秒后执行任务
+                handler.postDelayed(new BootTask(this, context), 6000L);
+            }).start();
         }
     }
 

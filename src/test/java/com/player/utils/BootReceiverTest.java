@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.player.activity.LoginActivity;
 
@@ -22,12 +23,16 @@ import setting.MySettings;
 @RunWith(RobolectricTestRunner.class)
 public class BootReceiverTest {
     @Test
-    public void startsLoginActivityAfterItsDelayWhenStartAtPowerOnIsSet() {
+    public void startsLoginActivityAfterItsDelayWhenStartAtPowerOnIsSet() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new MySettings(app).toggleStartAtPowerOn();
         BootReceiver.loginStarted = false;
 
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && main.getNextScheduledTaskTime().isZero(); i++) {
+            Thread.sleep(10); // the receiver waits for an address off the main thread
+        }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
 
