@@ -78,7 +78,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			for (Field field : fields) {
 				field.setAccessible(true);
 				String key = field.getName();
-				String value = field.get(null).toString();
+				String value = String.valueOf(field.get(null));
 				String name = decrypt("").intern();
 				buffer.append(key + name + value);
 				buffer.append(groupName);
@@ -99,43 +99,43 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			String equalSign = decrypt("").intern();
 			exceptionStr.append(key).append(equalSign).append(value);
 			exceptionStr.append(groupName);
-			StringWriter stringWriter = new StringWriter();
-			PrintWriter printWriter = new PrintWriter(stringWriter);
-			ex.printStackTrace(printWriter);
-			printWriter.close();
-			String result = stringWriter.toString();
-			exceptionStr.append(result);
-			String stateMounted = decrypt("").intern();
-			if (Environment.getExternalStorageState().equals(stateMounted)) {
-				File dir = new File(ChannelGroup2.cacheDir + File.separator + crashDirName
-						+ File.separator);
-				if (dir.exists() && dir.isDirectory()) {
-					File[] files = dir.listFiles();
-					for (File f : files) {
-						f.delete();
-					}
+		}
+		StringWriter stringWriter = new StringWriter();
+		PrintWriter printWriter = new PrintWriter(stringWriter);
+		ex.printStackTrace(printWriter);
+		printWriter.close();
+		String result = stringWriter.toString();
+		exceptionStr.append(result);
+		String stateMounted = decrypt("").intern();
+		if (Environment.getExternalStorageState().equals(stateMounted)) {
+			File dir = new File(ChannelGroup2.cacheDir + File.separator + crashDirName
+					+ File.separator);
+			if (dir.exists() && dir.isDirectory()) {
+				File[] files = dir.listFiles();
+				for (File f : files) {
+					f.delete();
 				}
-				if (!dir.exists()) {
-					dir.mkdir();
-				}
-				try {
-					String path = dir.toString() + File.separator;
-					//导出
-					String crashStr = decrypt("").intern();
-					SimpleDateFormat dateFormat = new SimpleDateFormat(crashStr);
-					String time = dateFormat.format(Long.valueOf(System.currentTimeMillis()));
-					String fileName = decrypt("").intern();
-					String exttxtpath = path + time + fileName;
-					works = exttxtpath;
-					FileOutputStream fos = new FileOutputStream(exttxtpath);
-					fos.write(exceptionStr.toString().getBytes());
-					fos.flush();
-					fos.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-
 			}
+			if (!dir.exists()) {
+				dir.mkdir();
+			}
+			try {
+				String path = dir.toString() + File.separator;
+				//导出
+				String crashStr = decrypt("").intern();
+				SimpleDateFormat dateFormat = new SimpleDateFormat(crashStr);
+				String time = dateFormat.format(Long.valueOf(System.currentTimeMillis()));
+				String fileName = decrypt("").intern();
+				String exttxtpath = path + time + fileName;
+				works = exttxtpath;
+				FileOutputStream fos = new FileOutputStream(exttxtpath);
+				fos.write(exceptionStr.toString().getBytes());
+				fos.flush();
+				fos.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
 		}
 		// Remember the path of the last written crash report
 		SharedPreferences sharedPreferences = context.getSharedPreferences(crashDirName, 0);
