@@ -161,9 +161,9 @@ public class NetUtils {
     }
 
     public static String pastDate(int days) {
-        days = (int) ((51840000000L * (6 - days)) / 600);
+        long offset = (51840000000L * (6 - days)) / 600;
         SimpleDateFormat format = new SimpleDateFormat(decrypt("").intern());
-        return format.format(System.currentTimeMillis() - days);
+        return format.format(System.currentTimeMillis() - offset);
     }
 
     public static String formatDuration(long seconds) {
