@@ -26,7 +26,9 @@ public class ChannelFileComparator implements Comparator {
     public int compare(final Object o, final Object o2) {
         final File file = (File)o;
         final File file2 = (File)o2;
-        if (file.getName().contains(xorDecode("").intern()) == file2.getName().contains(xorDecode("").intern()) && (!file.getName().contains(xorDecode("").intern()) || Integer.parseInt(file.getName().split(xorDecode("").intern())[0]) == Integer.parseInt(file2.getName().split(xorDecode("").intern())[0]))) {
+        final String separator = xorDecode("").intern();
+        if (file.getName().contains(separator) == file2.getName().contains(separator) && (!file.getName().contains(separator)
+                || Integer.parseInt(file.getName().split(separator)[0]) == Integer.parseInt(file2.getName().split(separator)[0]))) {
             return 0;
         }
         return (file.getName().contains(xorDecode("").intern()) && (!file2.getName().contains(xorDecode("").intern()) || Integer.parseInt(file.getName().split(xorDecode("").intern())[0]) <= Integer.parseInt(file2.getName().split(xorDecode("").intern())[0]))) ? -1 : 1;
