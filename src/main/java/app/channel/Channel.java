@@ -1,5 +1,6 @@
 package app.channel;
 
+import android.app.Activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -213,6 +214,6 @@ public class Channel {
     }
 
     public static View findView(Object activity, int id) {
-        return ((b.b.k.h) activity).findViewById(id);
+        return ((Activity) activity).findViewById(id);
     }
 }

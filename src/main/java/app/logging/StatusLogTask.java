@@ -1,5 +1,6 @@
 package app.logging;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -90,7 +91,7 @@ public class StatusLogTask implements Runnable {
     }
 
     public static void setContentView(Object v1, int v2) {
-        ((b.b.k.h)v1).setContentView(v2);
+        ((Activity)v1).setContentView(v2);
     }
 
     public static void setKeepScreenOn(Object v1, boolean v2) {

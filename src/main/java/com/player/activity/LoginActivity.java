@@ -1,5 +1,6 @@
 package com.player.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -21,7 +22,6 @@ import androidx.fragment.app.Fragment$a;
 import app.view.StaggeredGridLayoutManager;
 
 import b.b.d_2;
-import b.b.k.h;
 import b.b.k.k;
 import b.b.o.i.d_2$c$a;
 import b.b.p.w$d_2$b;
@@ -58,7 +58,7 @@ import com.gsoft.mitv.MainActivity;
 import com.tvbus.engine.R$string;
 import com.tvbus.engine.TVService;
 
-public class LoginActivity extends h {
+public class LoginActivity extends Activity {
 
     // Source data read by the string decoders below.
     private static final short[] STRING_DATA = {};

@@ -1,5 +1,6 @@
 package com.player.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,7 +42,7 @@ import java.io.InputStream;
 import setting.MySettings;
 
 // The player screen: plays the current channel, with the catch-up overlay and the menu
-public class PlayerActivity extends b.b.k.h {
+public class PlayerActivity extends Activity {
     public static ChannelGroup2 channelData;
 
     public MySettings settings;

@@ -1,3 +1,0 @@
-package b.b.k;
-
-public class h extends android.app.Activity {}
