@@ -15,7 +15,7 @@ public class IndicatorSeekBar extends View {
     private long max = 100;
     private long progress;
     private long buffered;
-    private c.g.a.f listener;
+    private OnSeekChangeListener listener;
 
     public IndicatorSeekBar(Context context) {
         super(context);
@@ -57,7 +57,7 @@ public class IndicatorSeekBar extends View {
         setProgress(progress);
     }
 
-    public void setOnSeekChangeListener(c.g.a.f listener) {
+    public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         this.listener = listener;
     }
 

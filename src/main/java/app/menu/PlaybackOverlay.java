@@ -17,6 +17,7 @@ import com.player.views.GVideoPlayer;
 import com.player.views.media.IjkVideoView;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.IndicatorStayLayout;
+import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
 import java.text.SimpleDateFormat;
@@ -421,7 +422,7 @@ public class PlaybackOverlay {
         this.seekBar.setMax(ChannelGroup2.lastTime);
         this.seekBar.setProgress(ChannelGroup2.lastUpdate);
         this.channelNameText.setText(ChannelGroup2.channelText);
-        this.seekBar.setOnSeekChangeListener(new c.g.a.f() {
+        this.seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
             }
