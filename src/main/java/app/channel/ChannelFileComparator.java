@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Comparator;
 
 public class ChannelFileComparator implements Comparator {
-    public ChannelFileComparator(ChannelGroup2 group) {}
+    public ChannelFileComparator(ChannelGroupList group) {}
 
     private static String xorDecode(String input) {
         StringBuilder output = new StringBuilder();

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Comparator;
 
 public class FileOrderComparator implements Comparator {
-    public FileOrderComparator(ChannelGroup2 group) {
+    public FileOrderComparator(ChannelGroupList group) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Base64;
 
-import app.channel.ChannelGroup2;
+import app.channel.ChannelGroupList;
 
 import b.b.k.k;
 
@@ -79,7 +79,7 @@ public class AppLoader {
 			+ k.i.b()
 			+ decrypt("").intern();
 
-	public static ChannelGroup2 store;
+	public static ChannelGroupList store;
 	public AppLoader(Context mContext) {
 		new JSONArray();
 		this.context = mContext;
@@ -90,7 +90,7 @@ public class AppLoader {
 		try {
 			channelUrl = k.i.g(
 					MySettings.get().getChannelUrl());
-			store = new ChannelGroup2(context);
+			store = new ChannelGroupList(context);
 			readyCallback.onReady(null);
 
 			byte[] data = Base64.decode(MySettings.get().getEncodedData().getBytes(), Base64.DEFAULT);

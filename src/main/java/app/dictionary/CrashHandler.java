@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
-import app.channel.ChannelGroup2;
+import app.channel.ChannelGroupList;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,7 +108,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		exceptionStr.append(result);
 		String stateMounted = decrypt("").intern();
 		if (Environment.getExternalStorageState().equals(stateMounted)) {
-			File dir = new File(ChannelGroup2.cacheDir + File.separator + crashDirName
+			File dir = new File(ChannelGroupList.cacheDir + File.separator + crashDirName
 					+ File.separator);
 			if (dir.exists() && dir.isDirectory()) {
 				File[] files = dir.listFiles();

@@ -22,7 +22,7 @@ import com.warkiz.widget.SeekParams;
 
 import java.text.SimpleDateFormat;
 
-import app.channel.ChannelGroup2;
+import app.channel.ChannelGroupList;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 public class PlaybackOverlay {
@@ -116,14 +116,14 @@ public class PlaybackOverlay {
      * Builds a playback URL for the given start time in seconds and plays it.
      */
     public final void loadPlayback(long time) {
-        String url = ChannelGroup2.currentUrl;
+        String url = ChannelGroupList.currentUrl;
         SimpleDateFormat dateFormat = new SimpleDateFormat(decode("").intern());
         String separator = decode("").intern();
         String baseUrl = url.contains(separator) ? url.substring(0, url.indexOf(separator)) : url;
-        boolean noParams = ChannelGroup2.urlParams.isEmpty();
+        boolean noParams = ChannelGroupList.urlParams.isEmpty();
         StringBuilder urlBuilder = new StringBuilder().append(baseUrl).append(separator);
         if (!noParams) {
-            urlBuilder.append(ChannelGroup2.urlParams);
+            urlBuilder.append(ChannelGroupList.urlParams);
             urlBuilder.append(decode("").intern());
         }
         String requestUrl = urlBuilder.toString();
@@ -143,9 +143,9 @@ public class PlaybackOverlay {
                 String startPart;
                 StringBuilder partBuilder;
                 if (hasEndMarker) {
-                    if (!ChannelGroup2.catchupMode.contains(modeKey)) {
+                    if (!ChannelGroupList.catchupMode.contains(modeKey)) {
                         rangeBuilder = new StringBuilder().append(requestUrl + startKey + time).append(endKey);
-                        rangeBuilder.append(ChannelGroup2.lastTime);
+                        rangeBuilder.append(ChannelGroupList.lastTime);
                         rangeBuilder.append(tail);
                         playUrl = rangeBuilder.toString();
                     } else {
@@ -154,7 +154,7 @@ public class PlaybackOverlay {
                         playUrl = partBuilder.append(startPart).append(endKey).append(time + 86400L).append(tail).toString();
                     }
                 } else if (!requestUrl.contains(decode("").intern())) {
-                    boolean fixedLength = ChannelGroup2.catchupMode.contains(modeKey);
+                    boolean fixedLength = ChannelGroupList.catchupMode.contains(modeKey);
                     String rangeSeparator = decode("").intern();
                     StringBuilder dateBuilder = new StringBuilder().append(requestUrl)
                             .append(decode("").intern());
@@ -165,12 +165,12 @@ public class PlaybackOverlay {
                             .append(dateFormat.format(Long.valueOf(startMillis + 10800000L))).toString()
                             : new StringBuilder().append(dateBuilder.append(dateFormat.format(Long.valueOf(startMillis))).toString())
                             .append(rangeSeparator)
-                            .append(dateFormat.format(Long.valueOf(ChannelGroup2.lastTime * 1000L))).toString())
+                            .append(dateFormat.format(Long.valueOf(ChannelGroupList.lastTime * 1000L))).toString())
                             .replace(decode("").intern(),
                                     decode("").intern());
-                } else if (!ChannelGroup2.catchupMode.contains(modeKey)) {
+                } else if (!ChannelGroupList.catchupMode.contains(modeKey)) {
                     rangeBuilder = new StringBuilder().append(requestUrl + startKey + time).append(endKey);
-                    rangeBuilder.append(ChannelGroup2.lastTime);
+                    rangeBuilder.append(ChannelGroupList.lastTime);
                     playUrl = rangeBuilder.toString();
                 } else {
                     startPart = requestUrl + startKey + time;
@@ -183,7 +183,7 @@ public class PlaybackOverlay {
                 String cleanedUrl = requestUrl.replace(decode("").intern(),
                         decode("").intern())
                         .replace(decode("").intern(), "");
-                boolean fixedLength = ChannelGroup2.catchupMode.contains(modeKey);
+                boolean fixedLength = ChannelGroupList.catchupMode.contains(modeKey);
                 String partEnd = decode("").intern();
                 String partSeparator = decode("").intern();
                 StringBuilder startBuilder = new StringBuilder().append(cleanedUrl).append(startKey);
@@ -200,15 +200,15 @@ public class PlaybackOverlay {
                 } else {
                     rangeBuilder = new StringBuilder().append(startBuilder.append(firstFormat.format(Long.valueOf(startMillis))).append(partSeparator)
                             .append(secondFormat.format(Long.valueOf(startMillis))).append(partEnd).toString()).append(endKey);
-                    rangeBuilder.append(firstFormat.format(Long.valueOf(ChannelGroup2.lastTime * 1000L)));
+                    rangeBuilder.append(firstFormat.format(Long.valueOf(ChannelGroupList.lastTime * 1000L)));
                     rangeBuilder.append(partSeparator);
-                    rangeBuilder.append(secondFormat.format(Long.valueOf(ChannelGroup2.lastTime * 1000L)));
+                    rangeBuilder.append(secondFormat.format(Long.valueOf(ChannelGroupList.lastTime * 1000L)));
                     rangeBuilder.append(partEnd);
                     playUrl = rangeBuilder.toString();
                 }
             }
         } else {
-            boolean fixedLength = ChannelGroup2.catchupMode.contains(modeKey);
+            boolean fixedLength = ChannelGroupList.catchupMode.contains(modeKey);
             String delimiter = decode("").intern();
             String suffix;
             long endMillis;
@@ -228,7 +228,7 @@ public class PlaybackOverlay {
                 resultBuilder = new StringBuilder().append(replacedUrl.substring(0, replacedUrl.lastIndexOf(delimiter))).append(delimiter);
                 resultBuilder.append(dateFormat.format(Long.valueOf(time * 1000L)));
                 resultBuilder.append(delimiter);
-                endMillis = ChannelGroup2.lastTime * 1000L;
+                endMillis = ChannelGroupList.lastTime * 1000L;
             }
             resultBuilder.append(dateFormat.format(Long.valueOf(endMillis)));
             resultBuilder.append(delimiter);
@@ -240,7 +240,7 @@ public class PlaybackOverlay {
         } else {
             this.videoView.setVideoPath(playUrl);
         }
-        ChannelGroup2.playbackStarted = true;
+        ChannelGroupList.playbackStarted = true;
         this.changeListener.notifyChanged();
         scheduleHide();
     }
@@ -265,8 +265,8 @@ public class PlaybackOverlay {
             if (keyCode == 21) {
                 this.handler.removeCallbacks(this.updateRunnable);
                 scheduleHide();
-                if (ChannelGroup2.hasFavorites) {
-                    ChannelGroup2.lastUpdate = this.seekBar.getProgress() - this.seekStep;
+                if (ChannelGroupList.hasFavorites) {
+                    ChannelGroupList.lastUpdate = this.seekBar.getProgress() - this.seekStep;
                     this.seekBar.setProgress(this.seekBar.getProgress() - this.seekStep);
                     if (this.keyHeld && this.seekStep < 600L) {
                         this.seekStep = (this.seekStep * 20L) / 8L;
@@ -277,9 +277,9 @@ public class PlaybackOverlay {
             } else if (keyCode == 22) {
                 this.handler.removeCallbacks(this.updateRunnable);
                 scheduleHide();
-                if (ChannelGroup2.hasFavorites) {
+                if (ChannelGroupList.hasFavorites) {
                     if (this.seekBar.getProgress() + 30L < System.currentTimeMillis() / 1000L) {
-                        ChannelGroup2.lastUpdate = this.seekBar.getProgress() + this.seekStep;
+                        ChannelGroupList.lastUpdate = this.seekBar.getProgress() + this.seekStep;
                         this.seekBar.setProgress(this.seekBar.getProgress() + this.seekStep);
                         if (this.keyHeld && this.seekStep < 600L) {
                             this.seekStep = (this.seekStep * 20L) / 8L;
@@ -290,22 +290,22 @@ public class PlaybackOverlay {
                 }
             } else if (keyCode != 66 && keyCode != 23) {
                 if (keyCode == 18) {
-                    if (ChannelGroup2.hasFavorites) {
-                        ChannelGroup2.lastUpdate -= 86400L;
-                        ChannelGroup2.lastTime -= 86400L;
-                        loadPlayback(ChannelGroup2.lastUpdate);
+                    if (ChannelGroupList.hasFavorites) {
+                        ChannelGroupList.lastUpdate -= 86400L;
+                        ChannelGroupList.lastTime -= 86400L;
+                        loadPlayback(ChannelGroupList.lastUpdate);
                     }
-                } else if (keyCode == 17 && ChannelGroup2.hasFavorites) {
+                } else if (keyCode == 17 && ChannelGroupList.hasFavorites) {
                     long now = System.currentTimeMillis() / 1000L;
-                    long position = ChannelGroup2.lastUpdate;
+                    long position = ChannelGroupList.lastUpdate;
                     if (position < now - 86400L) {
-                        ChannelGroup2.lastUpdate = position + 86400L;
-                        now = ChannelGroup2.lastTime + 86400L;
+                        ChannelGroupList.lastUpdate = position + 86400L;
+                        now = ChannelGroupList.lastTime + 86400L;
                     } else {
-                        ChannelGroup2.lastUpdate = now;
+                        ChannelGroupList.lastUpdate = now;
                     }
-                    ChannelGroup2.lastTime = now;
-                    loadPlayback(ChannelGroup2.lastUpdate);
+                    ChannelGroupList.lastTime = now;
+                    loadPlayback(ChannelGroupList.lastUpdate);
                 }
             } else {
                 togglePlayPause();
@@ -314,7 +314,7 @@ public class PlaybackOverlay {
             this.keyHeld = false;
             this.seekStep = 30L;
             if (keyCode == 21 || keyCode == 22) {
-                if (ChannelGroup2.hasFavorites) {
+                if (ChannelGroupList.hasFavorites) {
                     loadPlayback(this.seekBar.getProgress());
                 } else if (this.videoView.isShown()) {
                     this.videoView.seekTo((int) (this.seekBar.getProgress() * 1000L));
@@ -328,7 +328,7 @@ public class PlaybackOverlay {
     }
 
     public void seekTo(long position) {
-        if (!ChannelGroup2.hasFavorites) {
+        if (!ChannelGroupList.hasFavorites) {
             if (this.videoView.isShown()) {
                 this.videoView.seekTo((int) (position * 1000L));
             } else {
@@ -348,12 +348,12 @@ public class PlaybackOverlay {
     public void updateProgress() {
         TextView targetText;
         String formatTimestamp;
-        if (ChannelGroup2.hasFavorites) {
-            this.seekBar.setMin(ChannelGroup2.lastCheck);
-            this.seekBar.setMax(ChannelGroup2.lastTime);
-            this.seekBar.a(ChannelGroup2.lastUpdate, 0L);
+        if (ChannelGroupList.hasFavorites) {
+            this.seekBar.setMin(ChannelGroupList.lastCheck);
+            this.seekBar.setMax(ChannelGroupList.lastTime);
+            this.seekBar.a(ChannelGroupList.lastUpdate, 0L);
             targetText = this.timeText;
-            formatTimestamp = new SimpleDateFormat(decode("").intern()).format(Long.valueOf(ChannelGroup2.lastUpdate * 1000L));
+            formatTimestamp = new SimpleDateFormat(decode("").intern()).format(Long.valueOf(ChannelGroupList.lastUpdate * 1000L));
         } else {
             this.seekBar.setMin(0L);
             if (this.videoView.isShown()) {
@@ -373,7 +373,7 @@ public class PlaybackOverlay {
     public void togglePlayPause() {
         if (this.player.isShown()) {
             if (this.player.isVideoPlaying()) {
-                this.savedPosition = ChannelGroup2.lastUpdate;
+                this.savedPosition = ChannelGroupList.lastUpdate;
                 this.handler.removeCallbacks(this.updateRunnable);
                 this.player.pauseVideo();
                 this.playPauseIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.draw007c));
@@ -382,14 +382,14 @@ public class PlaybackOverlay {
                 return;
             }
             scheduleHide();
-            ChannelGroup2.lastUpdate = this.savedPosition;
+            ChannelGroupList.lastUpdate = this.savedPosition;
             this.handler.post(this.updateRunnable);
             IMediaPlayer mediaPlayer = this.player.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.start();
             }
         } else if (this.videoView.isPlaying()) {
-            this.savedPosition = ChannelGroup2.lastUpdate;
+            this.savedPosition = ChannelGroupList.lastUpdate;
             this.handler.removeCallbacks(this.updateRunnable);
             this.videoView.pause();
             this.playPauseIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.draw007c));
@@ -398,7 +398,7 @@ public class PlaybackOverlay {
             return;
         } else {
             scheduleHide();
-            ChannelGroup2.lastUpdate = this.savedPosition;
+            ChannelGroupList.lastUpdate = this.savedPosition;
             this.handler.post(this.updateRunnable);
             this.videoView.start();
         }
@@ -412,16 +412,16 @@ public class PlaybackOverlay {
         }
         this.popupWindow.showAtLocation(this.overlayView, Gravity.BOTTOM, 0, 0);
         this.controlView.requestFocus();
-        if (ChannelGroup2.lastUpdate < ChannelGroup2.lastCheck) {
-            ChannelGroup2.lastUpdate = ChannelGroup2.lastCheck;
+        if (ChannelGroupList.lastUpdate < ChannelGroupList.lastCheck) {
+            ChannelGroupList.lastUpdate = ChannelGroupList.lastCheck;
         }
-        if (ChannelGroup2.lastUpdate > ChannelGroup2.lastTime) {
-            ChannelGroup2.lastUpdate = ChannelGroup2.lastTime;
+        if (ChannelGroupList.lastUpdate > ChannelGroupList.lastTime) {
+            ChannelGroupList.lastUpdate = ChannelGroupList.lastTime;
         }
-        this.seekBar.setMin(ChannelGroup2.lastCheck);
-        this.seekBar.setMax(ChannelGroup2.lastTime);
-        this.seekBar.setProgress(ChannelGroup2.lastUpdate);
-        this.channelNameText.setText(ChannelGroup2.channelText);
+        this.seekBar.setMin(ChannelGroupList.lastCheck);
+        this.seekBar.setMax(ChannelGroupList.lastTime);
+        this.seekBar.setProgress(ChannelGroupList.lastUpdate);
+        this.channelNameText.setText(ChannelGroupList.channelText);
         this.seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {

@@ -40,7 +40,7 @@ import java.util.Hashtable;
 
 import setting.MySettings;
 
-import app.channel.ChannelGroup2;
+import app.channel.ChannelGroupList;
 import app.dictionary.AppLoader;
 import app.dictionary.NetUtils;
 
@@ -50,7 +50,7 @@ public class PlayerMenu {
     public MenuListener listener;
 
     public ItemList groupData;
-    public ChannelGroup2 playerData;
+    public ChannelGroupList playerData;
 
     public static ArrayList<String> labels;
     public boolean forwardDirection = true;
@@ -85,7 +85,7 @@ public class PlayerMenu {
     public interface MenuListener {
     }
 
-    public PlayerMenu(Context context, ChannelGroup2 diyPlayData) {
+    public PlayerMenu(Context context, ChannelGroupList diyPlayData) {
         this.context = context;
         this.playerData = diyPlayData;
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -233,7 +233,7 @@ public class PlayerMenu {
         String text;
         if (editText.getText().toString().equals(decodeLabel("").intern())) {
             MySettings.get().clearSettings();
-            File file = new File(ChannelGroup2.cacheDir);
+            File file = new File(ChannelGroupList.cacheDir);
             if (file.exists()) {
                 File[] arrayOfFile = file.listFiles();
                 if (arrayOfFile != null)
@@ -392,7 +392,7 @@ public class PlayerMenu {
                 if (listener != null) {
                     int selectedIndex = selectedItem;
                     PlayerActivity.MenuCallback cVar = (PlayerActivity.MenuCallback) listener;
-                    ChannelGroup2.itemCount = selectedIndex;
+                    ChannelGroupList.itemCount = selectedIndex;
                     PlayerActivity.switchSource(cVar.activity);
                 }
                 break;
@@ -454,7 +454,7 @@ public class PlayerMenu {
                 b.b.k.k.i.b((Object) (MySettings.get().isCategoryHide(headername) ? headername + decodeLabel("").intern() : headername + decodeLabel("").intern()));
                 if (listener != null) {
                     PlayerActivity.MenuCallback cVar = (PlayerActivity.MenuCallback) listener;
-                    PlayerActivity.channelData = new ChannelGroup2(cVar.activity.channelSource);
+                    PlayerActivity.channelData = new ChannelGroupList(cVar.activity.channelSource);
                     cVar.activity.reloadChannels();
                 }
                 break;

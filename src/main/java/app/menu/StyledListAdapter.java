@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.diyp2020.R;
 
-import app.channel.ChannelGroup2;
+import app.channel.ChannelGroupList;
 import setting.MySettings;
 
 public class StyledListAdapter extends RecyclerView.Adapter<StyledListAdapter.StyledHolder> {
@@ -105,7 +105,7 @@ public class StyledListAdapter extends RecyclerView.Adapter<StyledListAdapter.St
         }
         switch (style) {
             case 0:
-                if (ChannelGroup2.itemCount == i) { //位置==当前的索引
+                if (ChannelGroupList.itemCount == i) { //位置==当前的索引
                     holder.label.setText(decode("").intern() + item + decode("").intern());
                     holder.label.setTextColor(ContextCompat.getColor(context, R.color.color006b));
                 } else {

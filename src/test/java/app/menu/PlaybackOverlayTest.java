@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
-import app.channel.ChannelGroup2;
+import app.channel.ChannelGroupList;
 
 import com.player.activity.PlayerActivity;
 
@@ -55,17 +55,17 @@ public class PlaybackOverlayTest {
         long now = System.currentTimeMillis() / 1000L;
         overlay.seekBar.setMax(now + 3600L);
         overlay.seekBar.setProgress(now);
-        ChannelGroup2.hasFavorites = true;
+        ChannelGroupList.hasFavorites = true;
         try {
             hold(overlay, KeyEvent.KEYCODE_DPAD_RIGHT);
             assertEquals(now, overlay.seekBar.getProgress());
             hold(overlay, KeyEvent.KEYCODE_DPAD_LEFT);
             assertEquals(now - 30L, overlay.seekBar.getProgress());
-            assertEquals(now - 30L, ChannelGroup2.lastUpdate);
+            assertEquals(now - 30L, ChannelGroupList.lastUpdate);
             hold(overlay, KeyEvent.KEYCODE_DPAD_LEFT);
             assertEquals(now - 30L - 75L, overlay.seekBar.getProgress());
         } finally {
-            ChannelGroup2.hasFavorites = false;
+            ChannelGroupList.hasFavorites = false;
         }
     }
 
@@ -73,9 +73,9 @@ public class PlaybackOverlayTest {
     public void catchUpDayKeysStepTheWindowBackAndForward() {
         PlaybackOverlay overlay = Robolectric.buildActivity(PlayerActivity.class).setup().get().overlay;
         long start = System.currentTimeMillis() / 1000L - 3 * 86400L;
-        ChannelGroup2.lastUpdate = start;
-        ChannelGroup2.lastTime = start + 3600L;
-        ChannelGroup2.hasFavorites = true;
+        ChannelGroupList.lastUpdate = start;
+        ChannelGroupList.lastTime = start + 3600L;
+        ChannelGroupList.hasFavorites = true;
         try {
             for (int keyCode : new int[] {KeyEvent.KEYCODE_POUND, KeyEvent.KEYCODE_STAR, KeyEvent.KEYCODE_STAR}) {
                 try {
@@ -84,10 +84,10 @@ public class PlaybackOverlayTest {
                     // loadPlayback cannot split its hidden address; the window has moved by then
                 }
             }
-            assertEquals(start + 86400L, ChannelGroup2.lastUpdate);
-            assertEquals(start + 3600L + 86400L, ChannelGroup2.lastTime);
+            assertEquals(start + 86400L, ChannelGroupList.lastUpdate);
+            assertEquals(start + 3600L + 86400L, ChannelGroupList.lastTime);
         } finally {
-            ChannelGroup2.hasFavorites = false;
+            ChannelGroupList.hasFavorites = false;
         }
     }
 }

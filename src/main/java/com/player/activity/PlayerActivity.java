@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import app.channel.Channel;
-import app.channel.ChannelGroup2;
+import app.channel.ChannelGroupList;
 import app.dictionary.AppLoader;
 import app.dictionary.CrashHandler;
 import app.dictionary.StartupTask;
@@ -43,7 +43,7 @@ import setting.MySettings;
 
 // The player screen: plays the current channel, with the catch-up overlay and the menu
 public class PlayerActivity extends Activity {
-    public static ChannelGroup2 channelData;
+    public static ChannelGroupList channelData;
 
     public MySettings settings;
     public Handler handler;
@@ -133,21 +133,21 @@ public class PlayerActivity extends Activity {
     // Plays the current channel's source chosen in the menu
     public static void switchSource(PlayerActivity activity) {
         Channel channel = channelData.getCurrentChannel();
-        ChannelGroup2.currentUrl = channel.urls.get(Math.min(ChannelGroup2.itemCount, channel.urls.size() - 1));
-        activity.mainPlayer.setVideoPath(ChannelGroup2.currentUrl);
+        ChannelGroupList.currentUrl = channel.urls.get(Math.min(ChannelGroupList.itemCount, channel.urls.size() - 1));
+        activity.mainPlayer.setVideoPath(ChannelGroupList.currentUrl);
         activity.updateUi();
     }
 
     public void restartPlayer() {
-        mainPlayer.setVideoPath(ChannelGroup2.currentUrl);
+        mainPlayer.setVideoPath(ChannelGroupList.currentUrl);
     }
 
     public void updateUi() {
         if (channelData != null) {
             Channel channel = channelData.getCurrentChannel();
-            ChannelGroup2.channelText = channel.title + " " + channel.iconUrl;
+            ChannelGroupList.channelText = channel.title + " " + channel.iconUrl;
         }
-        overlay.channelNameText.setText(ChannelGroup2.channelText);
+        overlay.channelNameText.setText(ChannelGroupList.channelText);
     }
 
     public void refreshUi() {
@@ -193,7 +193,7 @@ public class PlayerActivity extends Activity {
         params.gravity = Gravity.TOP | Gravity.START;
         floating.setOnTouchListener(new FloatingWindowTouchListener(activity, params, floating));
         activity.windowManager.addView(floating, params);
-        floating.setVideoPath(ChannelGroup2.currentUrl);
+        floating.setVideoPath(ChannelGroupList.currentUrl);
         activity.mainPlayer.pauseVideo();
         activity.floatingMode = true;
     }
@@ -243,13 +243,13 @@ public class PlayerActivity extends Activity {
                         }
                         read += n;
                     }
-                    new java.io.File(ChannelGroup2.cacheDir).mkdirs();
-                    ChannelGroup2.writeCacheFile(session.getUri(), new String(body, "UTF-8"));
+                    new java.io.File(ChannelGroupList.cacheDir).mkdirs();
+                    ChannelGroupList.writeCacheFile(session.getUri(), new String(body, "UTF-8"));
                 } else if (session.getMethod() == Method.DELETE) {
-                    ChannelGroup2.deleteCacheFile(Integer.parseInt(session.getUri().substring(1)));
+                    ChannelGroupList.deleteCacheFile(Integer.parseInt(session.getUri().substring(1)));
                 }
                 return newFixedLengthResponse(Response.Status.OK, "application/json",
-                        String.valueOf(ChannelGroup2.buildCacheJson()));
+                        String.valueOf(ChannelGroupList.buildCacheJson()));
             } catch (Exception e) {
                 return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, String.valueOf(e));
             }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import setting.MySettings;
 
 // Channel categories built from the loaded channel list and the channel files on the storage volumes
-public class ChannelGroup2 extends ArrayList<ChannelGroup> {
+public class ChannelGroupList extends ArrayList<ChannelGroup> {
     
     public static String cacheDir;
     
@@ -94,7 +94,7 @@ public class ChannelGroup2 extends ArrayList<ChannelGroup> {
         return info;
     }
     
-    public ChannelGroup2(Context _context) {
+    public ChannelGroupList(Context _context) {
         super();
         JSONArray categories = AppLoader.channels;
         String configText = AppLoader.channelUrl;
@@ -342,28 +342,28 @@ public class ChannelGroup2 extends ArrayList<ChannelGroup> {
     }
 
     static {
-        ChannelGroup2.cacheDir = Environment.getExternalStorageDirectory().getPath() + xorDecode("").intern() + k.i.b();
+        ChannelGroupList.cacheDir = Environment.getExternalStorageDirectory().getPath() + xorDecode("").intern() + k.i.b();
         Environment.getExternalStorageDirectory().getPath();
         k.i.b();
-        ChannelGroup2.categoryNames = new ArrayList<String>();
-        ChannelGroup2.initialized = false;
-        ChannelGroup2.channelIndex = 0;
-        ChannelGroup2.categoryIndex = 0;
-        ChannelGroup2.itemCount = 0;
-        ChannelGroup2.lastTime = 0L;
-        ChannelGroup2.lastUpdate = 0L;
-        ChannelGroup2.lastCheck = 0L;
-        ChannelGroup2.hasCache = false;
-        ChannelGroup2.hasFavorites = false;
-        ChannelGroup2.isDirty = false;
-        ChannelGroup2.pendingText = "";
-        ChannelGroup2.lastError = "";
-        ChannelGroup2.emptyMarker = xorDecode("").intern();
+        ChannelGroupList.categoryNames = new ArrayList<String>();
+        ChannelGroupList.initialized = false;
+        ChannelGroupList.channelIndex = 0;
+        ChannelGroupList.categoryIndex = 0;
+        ChannelGroupList.itemCount = 0;
+        ChannelGroupList.lastTime = 0L;
+        ChannelGroupList.lastUpdate = 0L;
+        ChannelGroupList.lastCheck = 0L;
+        ChannelGroupList.hasCache = false;
+        ChannelGroupList.hasFavorites = false;
+        ChannelGroupList.isDirty = false;
+        ChannelGroupList.pendingText = "";
+        ChannelGroupList.lastError = "";
+        ChannelGroupList.emptyMarker = xorDecode("").intern();
     }
 
     public static void writeCacheFile(final String fileName, final String content) {
         try {
-            final FileOutputStream fileOutputStream = new FileOutputStream(new File(ChannelGroup2.cacheDir + xorDecode("").intern() + fileName + xorDecode("").intern()));
+            final FileOutputStream fileOutputStream = new FileOutputStream(new File(ChannelGroupList.cacheDir + xorDecode("").intern() + fileName + xorDecode("").intern()));
             final OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, xorDecode("").intern());
             outputStreamWriter.write(content);
             outputStreamWriter.close();
@@ -377,7 +377,7 @@ public class ChannelGroup2 extends ArrayList<ChannelGroup> {
 
     public static void deleteCacheFile(final int n) {
         try {
-            final File[] listFiles = new File(ChannelGroup2.cacheDir).listFiles();
+            final File[] listFiles = new File(ChannelGroupList.cacheDir).listFiles();
             if (listFiles == null) {
                 return;
             }
@@ -397,7 +397,7 @@ public class ChannelGroup2 extends ArrayList<ChannelGroup> {
     public static JSONObject buildCacheJson() {
         final JSONObject jsonObject = new JSONObject();
         try {
-            final File file = new File(ChannelGroup2.cacheDir);
+            final File file = new File(ChannelGroupList.cacheDir);
             if (!file.exists()) {
                 file.mkdirs();
             }
