@@ -44,7 +44,7 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
     
     public static String channelText;
     
-    public static int itemCount;
+    public static int sourceIndex;
     
     public static int channelIndex;
     
@@ -54,13 +54,13 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
     
     public static String emptyMarker;
     
-    public static boolean hasFavorites;
+    public static boolean catchupActive;
     
-    public static long lastUpdate;
+    public static long catchupPosition;
     
-    public static long lastCheck;
+    public static long catchupStart;
     
-    public static long lastTime;
+    public static long catchupEnd;
     
     public static String lastError;
     
@@ -349,12 +349,12 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
         ChannelGroupList.initialized = false;
         ChannelGroupList.channelIndex = 0;
         ChannelGroupList.categoryIndex = 0;
-        ChannelGroupList.itemCount = 0;
-        ChannelGroupList.lastTime = 0L;
-        ChannelGroupList.lastUpdate = 0L;
-        ChannelGroupList.lastCheck = 0L;
+        ChannelGroupList.sourceIndex = 0;
+        ChannelGroupList.catchupEnd = 0L;
+        ChannelGroupList.catchupPosition = 0L;
+        ChannelGroupList.catchupStart = 0L;
         ChannelGroupList.hasCache = false;
-        ChannelGroupList.hasFavorites = false;
+        ChannelGroupList.catchupActive = false;
         ChannelGroupList.isDirty = false;
         ChannelGroupList.pendingText = "";
         ChannelGroupList.lastError = "";

@@ -145,7 +145,7 @@ public class PlaybackOverlay {
                 if (hasEndMarker) {
                     if (!ChannelGroupList.catchupMode.contains(modeKey)) {
                         rangeBuilder = new StringBuilder().append(requestUrl + startKey + time).append(endKey);
-                        rangeBuilder.append(ChannelGroupList.lastTime);
+                        rangeBuilder.append(ChannelGroupList.catchupEnd);
                         rangeBuilder.append(tail);
                         playUrl = rangeBuilder.toString();
                     } else {
@@ -165,12 +165,12 @@ public class PlaybackOverlay {
                             .append(dateFormat.format(Long.valueOf(startMillis + 10800000L))).toString()
                             : new StringBuilder().append(dateBuilder.append(dateFormat.format(Long.valueOf(startMillis))).toString())
                             .append(rangeSeparator)
-                            .append(dateFormat.format(Long.valueOf(ChannelGroupList.lastTime * 1000L))).toString())
+                            .append(dateFormat.format(Long.valueOf(ChannelGroupList.catchupEnd * 1000L))).toString())
                             .replace(decode("").intern(),
                                     decode("").intern());
                 } else if (!ChannelGroupList.catchupMode.contains(modeKey)) {
                     rangeBuilder = new StringBuilder().append(requestUrl + startKey + time).append(endKey);
-                    rangeBuilder.append(ChannelGroupList.lastTime);
+                    rangeBuilder.append(ChannelGroupList.catchupEnd);
                     playUrl = rangeBuilder.toString();
                 } else {
                     startPart = requestUrl + startKey + time;
@@ -200,9 +200,9 @@ public class PlaybackOverlay {
                 } else {
                     rangeBuilder = new StringBuilder().append(startBuilder.append(firstFormat.format(Long.valueOf(startMillis))).append(partSeparator)
                             .append(secondFormat.format(Long.valueOf(startMillis))).append(partEnd).toString()).append(endKey);
-                    rangeBuilder.append(firstFormat.format(Long.valueOf(ChannelGroupList.lastTime * 1000L)));
+                    rangeBuilder.append(firstFormat.format(Long.valueOf(ChannelGroupList.catchupEnd * 1000L)));
                     rangeBuilder.append(partSeparator);
-                    rangeBuilder.append(secondFormat.format(Long.valueOf(ChannelGroupList.lastTime * 1000L)));
+                    rangeBuilder.append(secondFormat.format(Long.valueOf(ChannelGroupList.catchupEnd * 1000L)));
                     rangeBuilder.append(partEnd);
                     playUrl = rangeBuilder.toString();
                 }
@@ -228,7 +228,7 @@ public class PlaybackOverlay {
                 resultBuilder = new StringBuilder().append(replacedUrl.substring(0, replacedUrl.lastIndexOf(delimiter))).append(delimiter);
                 resultBuilder.append(dateFormat.format(Long.valueOf(time * 1000L)));
                 resultBuilder.append(delimiter);
-                endMillis = ChannelGroupList.lastTime * 1000L;
+                endMillis = ChannelGroupList.catchupEnd * 1000L;
             }
             resultBuilder.append(dateFormat.format(Long.valueOf(endMillis)));
             resultBuilder.append(delimiter);
@@ -265,8 +265,8 @@ public class PlaybackOverlay {
             if (keyCode == 21) {
                 this.handler.removeCallbacks(this.updateRunnable);
                 scheduleHide();
-                if (ChannelGroupList.hasFavorites) {
-                    ChannelGroupList.lastUpdate = this.seekBar.getProgress() - this.seekStep;
+                if (ChannelGroupList.catchupActive) {
+                    ChannelGroupList.catchupPosition = this.seekBar.getProgress() - this.seekStep;
                     this.seekBar.setProgress(this.seekBar.getProgress() - this.seekStep);
                     if (this.keyHeld && this.seekStep < 600L) {
                         this.seekStep = (this.seekStep * 20L) / 8L;
@@ -277,9 +277,9 @@ public class PlaybackOverlay {
             } else if (keyCode == 22) {
                 this.handler.removeCallbacks(this.updateRunnable);
                 scheduleHide();
-                if (ChannelGroupList.hasFavorites) {
+                if (ChannelGroupList.catchupActive) {
                     if (this.seekBar.getProgress() + 30L < System.currentTimeMillis() / 1000L) {
-                        ChannelGroupList.lastUpdate = this.seekBar.getProgress() + this.seekStep;
+                        ChannelGroupList.catchupPosition = this.seekBar.getProgress() + this.seekStep;
                         this.seekBar.setProgress(this.seekBar.getProgress() + this.seekStep);
                         if (this.keyHeld && this.seekStep < 600L) {
                             this.seekStep = (this.seekStep * 20L) / 8L;
@@ -290,22 +290,22 @@ public class PlaybackOverlay {
                 }
             } else if (keyCode != 66 && keyCode != 23) {
                 if (keyCode == 18) {
-                    if (ChannelGroupList.hasFavorites) {
-                        ChannelGroupList.lastUpdate -= 86400L;
-                        ChannelGroupList.lastTime -= 86400L;
-                        loadPlayback(ChannelGroupList.lastUpdate);
+                    if (ChannelGroupList.catchupActive) {
+                        ChannelGroupList.catchupPosition -= 86400L;
+                        ChannelGroupList.catchupEnd -= 86400L;
+                        loadPlayback(ChannelGroupList.catchupPosition);
                     }
-                } else if (keyCode == 17 && ChannelGroupList.hasFavorites) {
+                } else if (keyCode == 17 && ChannelGroupList.catchupActive) {
                     long now = System.currentTimeMillis() / 1000L;
-                    long position = ChannelGroupList.lastUpdate;
+                    long position = ChannelGroupList.catchupPosition;
                     if (position < now - 86400L) {
-                        ChannelGroupList.lastUpdate = position + 86400L;
-                        now = ChannelGroupList.lastTime + 86400L;
+                        ChannelGroupList.catchupPosition = position + 86400L;
+                        now = ChannelGroupList.catchupEnd + 86400L;
                     } else {
-                        ChannelGroupList.lastUpdate = now;
+                        ChannelGroupList.catchupPosition = now;
                     }
-                    ChannelGroupList.lastTime = now;
-                    loadPlayback(ChannelGroupList.lastUpdate);
+                    ChannelGroupList.catchupEnd = now;
+                    loadPlayback(ChannelGroupList.catchupPosition);
                 }
             } else {
                 togglePlayPause();
@@ -314,7 +314,7 @@ public class PlaybackOverlay {
             this.keyHeld = false;
             this.seekStep = 30L;
             if (keyCode == 21 || keyCode == 22) {
-                if (ChannelGroupList.hasFavorites) {
+                if (ChannelGroupList.catchupActive) {
                     loadPlayback(this.seekBar.getProgress());
                 } else if (this.videoView.isShown()) {
                     this.videoView.seekTo((int) (this.seekBar.getProgress() * 1000L));
@@ -328,7 +328,7 @@ public class PlaybackOverlay {
     }
 
     public void seekTo(long position) {
-        if (!ChannelGroupList.hasFavorites) {
+        if (!ChannelGroupList.catchupActive) {
             if (this.videoView.isShown()) {
                 this.videoView.seekTo((int) (position * 1000L));
             } else {
@@ -348,12 +348,12 @@ public class PlaybackOverlay {
     public void updateProgress() {
         TextView targetText;
         String formatTimestamp;
-        if (ChannelGroupList.hasFavorites) {
-            this.seekBar.setMin(ChannelGroupList.lastCheck);
-            this.seekBar.setMax(ChannelGroupList.lastTime);
-            this.seekBar.a(ChannelGroupList.lastUpdate, 0L);
+        if (ChannelGroupList.catchupActive) {
+            this.seekBar.setMin(ChannelGroupList.catchupStart);
+            this.seekBar.setMax(ChannelGroupList.catchupEnd);
+            this.seekBar.a(ChannelGroupList.catchupPosition, 0L);
             targetText = this.timeText;
-            formatTimestamp = new SimpleDateFormat(decode("").intern()).format(Long.valueOf(ChannelGroupList.lastUpdate * 1000L));
+            formatTimestamp = new SimpleDateFormat(decode("").intern()).format(Long.valueOf(ChannelGroupList.catchupPosition * 1000L));
         } else {
             this.seekBar.setMin(0L);
             if (this.videoView.isShown()) {
@@ -373,7 +373,7 @@ public class PlaybackOverlay {
     public void togglePlayPause() {
         if (this.player.isShown()) {
             if (this.player.isVideoPlaying()) {
-                this.savedPosition = ChannelGroupList.lastUpdate;
+                this.savedPosition = ChannelGroupList.catchupPosition;
                 this.handler.removeCallbacks(this.updateRunnable);
                 this.player.pauseVideo();
                 this.playPauseIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.draw007c));
@@ -382,14 +382,14 @@ public class PlaybackOverlay {
                 return;
             }
             scheduleHide();
-            ChannelGroupList.lastUpdate = this.savedPosition;
+            ChannelGroupList.catchupPosition = this.savedPosition;
             this.handler.post(this.updateRunnable);
             IMediaPlayer mediaPlayer = this.player.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.start();
             }
         } else if (this.videoView.isPlaying()) {
-            this.savedPosition = ChannelGroupList.lastUpdate;
+            this.savedPosition = ChannelGroupList.catchupPosition;
             this.handler.removeCallbacks(this.updateRunnable);
             this.videoView.pause();
             this.playPauseIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.draw007c));
@@ -398,7 +398,7 @@ public class PlaybackOverlay {
             return;
         } else {
             scheduleHide();
-            ChannelGroupList.lastUpdate = this.savedPosition;
+            ChannelGroupList.catchupPosition = this.savedPosition;
             this.handler.post(this.updateRunnable);
             this.videoView.start();
         }
@@ -412,15 +412,15 @@ public class PlaybackOverlay {
         }
         this.popupWindow.showAtLocation(this.overlayView, Gravity.BOTTOM, 0, 0);
         this.controlView.requestFocus();
-        if (ChannelGroupList.lastUpdate < ChannelGroupList.lastCheck) {
-            ChannelGroupList.lastUpdate = ChannelGroupList.lastCheck;
+        if (ChannelGroupList.catchupPosition < ChannelGroupList.catchupStart) {
+            ChannelGroupList.catchupPosition = ChannelGroupList.catchupStart;
         }
-        if (ChannelGroupList.lastUpdate > ChannelGroupList.lastTime) {
-            ChannelGroupList.lastUpdate = ChannelGroupList.lastTime;
+        if (ChannelGroupList.catchupPosition > ChannelGroupList.catchupEnd) {
+            ChannelGroupList.catchupPosition = ChannelGroupList.catchupEnd;
         }
-        this.seekBar.setMin(ChannelGroupList.lastCheck);
-        this.seekBar.setMax(ChannelGroupList.lastTime);
-        this.seekBar.setProgress(ChannelGroupList.lastUpdate);
+        this.seekBar.setMin(ChannelGroupList.catchupStart);
+        this.seekBar.setMax(ChannelGroupList.catchupEnd);
+        this.seekBar.setProgress(ChannelGroupList.catchupPosition);
         this.channelNameText.setText(ChannelGroupList.channelText);
         this.seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override

@@ -392,7 +392,7 @@ public class PlayerMenu {
                 if (listener != null) {
                     int selectedIndex = selectedItem;
                     PlayerActivity.MenuCallback cVar = (PlayerActivity.MenuCallback) listener;
-                    ChannelGroupList.itemCount = selectedIndex;
+                    ChannelGroupList.sourceIndex = selectedIndex;
                     PlayerActivity.switchSource(cVar.activity);
                 }
                 break;

@@ -105,7 +105,7 @@ public class StyledListAdapter extends RecyclerView.Adapter<StyledListAdapter.St
         }
         switch (style) {
             case 0:
-                if (ChannelGroupList.itemCount == i) { //位置==当前的索引
+                if (ChannelGroupList.sourceIndex == i) { //位置==当前的索引
                     holder.label.setText(decode("").intern() + item + decode("").intern());
                     holder.label.setTextColor(ContextCompat.getColor(context, R.color.color006b));
                 } else {

@@ -55,17 +55,17 @@ public class PlaybackOverlayTest {
         long now = System.currentTimeMillis() / 1000L;
         overlay.seekBar.setMax(now + 3600L);
         overlay.seekBar.setProgress(now);
-        ChannelGroupList.hasFavorites = true;
+        ChannelGroupList.catchupActive = true;
         try {
             hold(overlay, KeyEvent.KEYCODE_DPAD_RIGHT);
             assertEquals(now, overlay.seekBar.getProgress());
             hold(overlay, KeyEvent.KEYCODE_DPAD_LEFT);
             assertEquals(now - 30L, overlay.seekBar.getProgress());
-            assertEquals(now - 30L, ChannelGroupList.lastUpdate);
+            assertEquals(now - 30L, ChannelGroupList.catchupPosition);
             hold(overlay, KeyEvent.KEYCODE_DPAD_LEFT);
             assertEquals(now - 30L - 75L, overlay.seekBar.getProgress());
         } finally {
-            ChannelGroupList.hasFavorites = false;
+            ChannelGroupList.catchupActive = false;
         }
     }
 
@@ -73,9 +73,9 @@ public class PlaybackOverlayTest {
     public void catchUpDayKeysStepTheWindowBackAndForward() {
         PlaybackOverlay overlay = Robolectric.buildActivity(PlayerActivity.class).setup().get().overlay;
         long start = System.currentTimeMillis() / 1000L - 3 * 86400L;
-        ChannelGroupList.lastUpdate = start;
-        ChannelGroupList.lastTime = start + 3600L;
-        ChannelGroupList.hasFavorites = true;
+        ChannelGroupList.catchupPosition = start;
+        ChannelGroupList.catchupEnd = start + 3600L;
+        ChannelGroupList.catchupActive = true;
         try {
             for (int keyCode : new int[] {KeyEvent.KEYCODE_POUND, KeyEvent.KEYCODE_STAR, KeyEvent.KEYCODE_STAR}) {
                 try {
@@ -84,10 +84,10 @@ public class PlaybackOverlayTest {
                     // loadPlayback cannot split its hidden address; the window has moved by then
                 }
             }
-            assertEquals(start + 86400L, ChannelGroupList.lastUpdate);
-            assertEquals(start + 3600L + 86400L, ChannelGroupList.lastTime);
+            assertEquals(start + 86400L, ChannelGroupList.catchupPosition);
+            assertEquals(start + 3600L + 86400L, ChannelGroupList.catchupEnd);
         } finally {
-            ChannelGroupList.hasFavorites = false;
+            ChannelGroupList.catchupActive = false;
         }
     }
 }

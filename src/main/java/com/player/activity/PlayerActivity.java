@@ -133,7 +133,7 @@ public class PlayerActivity extends Activity {
     // Plays the current channel's source chosen in the menu
     public static void switchSource(PlayerActivity activity) {
         Channel channel = channelData.getCurrentChannel();
-        ChannelGroupList.currentUrl = channel.urls.get(Math.min(ChannelGroupList.itemCount, channel.urls.size() - 1));
+        ChannelGroupList.currentUrl = channel.urls.get(Math.min(ChannelGroupList.sourceIndex, channel.urls.size() - 1));
         activity.mainPlayer.setVideoPath(ChannelGroupList.currentUrl);
         activity.updateUi();
     }
