@@ -444,16 +444,16 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
     }
 
     public ChannelGroup getCurrentCategory() {
-        if (this.categoryIndex >= this.size()) {
+        if (categoryIndex >= this.size()) {
             if (this.size() > 1) {
-                this.categoryIndex = 1;
+                categoryIndex = 1;
             }
             else {
-                this.categoryIndex = 0;
+                categoryIndex = 0;
             }
-            this.channelIndex = 0;
+            channelIndex = 0;
         }
-        return this.get(this.categoryIndex);
+        return this.get(categoryIndex);
     }
 
     public Map<String, Integer> locateChannel(final int n) {
@@ -474,29 +474,29 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
     }
 
     public Channel getCurrentChannel() {
-        if (this.categoryIndex >= this.size()) {
+        if (categoryIndex >= this.size()) {
             if (this.size() > 1) {
-                this.categoryIndex = 1;
+                categoryIndex = 1;
             }
             else {
-                this.categoryIndex = 0;
+                categoryIndex = 0;
             }
-            this.channelIndex = 0;
+            channelIndex = 0;
         }
-        if (this.get(this.categoryIndex).channels.size() > 0 && this.channelIndex < this.get(this.categoryIndex).channels.size()) {
-            return this.get(this.categoryIndex).channels.get(this.channelIndex);
+        if (this.get(categoryIndex).channels.size() > 0 && channelIndex < this.get(categoryIndex).channels.size()) {
+            return this.get(categoryIndex).channels.get(channelIndex);
         }
         Channel channel = new Channel();
         channel.urls.add("");
         channel.title = xorDecode("").intern();
         channel.iconUrl = xorDecode("").intern();
-        if (this.size() != 0 && this.get(this.categoryIndex).channels.size() != 0) {
-            if (this.categoryIndex < this.size()) {
-                ++this.categoryIndex;
-                this.channelIndex = 0;
+        if (this.size() != 0 && this.get(categoryIndex).channels.size() != 0) {
+            if (categoryIndex < this.size()) {
+                ++categoryIndex;
+                channelIndex = 0;
             }
             else {
-                this.categoryIndex = (this.channelIndex = 0);
+                categoryIndex = channelIndex = 0;
             }
             channel = this.getCurrentChannel();
         }
@@ -505,8 +505,8 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
 
     public ProgramSchedule getCurrentStreamInfo() {
         try {
-            if (this.categoryIndex < this.size() && this.get(this.categoryIndex).channels.size() > 0 && this.channelIndex < this.get(this.categoryIndex).channels.size() && this.get(this.categoryIndex).channels.get(this.channelIndex).schedules.size() > 6) {
-                return this.get(this.categoryIndex).channels.get(this.channelIndex).schedules.get(6);
+            if (categoryIndex < this.size() && this.get(categoryIndex).channels.size() > 0 && channelIndex < this.get(categoryIndex).channels.size() && this.get(categoryIndex).channels.get(channelIndex).schedules.size() > 6) {
+                return this.get(categoryIndex).channels.get(channelIndex).schedules.get(6);
             }
         }
         catch (Exception ex) {
