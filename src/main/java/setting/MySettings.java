@@ -98,11 +98,11 @@ public class MySettings {
     }
 
     public int getUrlIndex(Channel channel) {
-        return prefs.getInt("urlIndex_" + channel.iconUrl, 0);
+        return prefs.getInt("urlIndex_" + channel.name, 0);
     }
 
     public boolean isChannelFavored(Channel channel) {
-        return prefs.getStringSet("favorites", new HashSet<String>()).contains(channel.iconUrl);
+        return prefs.getStringSet("favorites", new HashSet<String>()).contains(channel.name);
     }
 
     public void saveAppointmentChannel(int position, int time, int mday, int month, long channelId) {

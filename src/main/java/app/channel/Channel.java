@@ -23,8 +23,8 @@ import org.json.JSONObject;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 public class Channel {
-    public String title; //频道名称
-    public String iconUrl;
+    public String number; //频道号
+    public String name;
     public String group; //分组名，内部使用
     public int position;
     public boolean favorite = false; //标记是否收藏
@@ -72,8 +72,8 @@ public class Channel {
         String seperator = xorDecode("").intern();
 
         try {
-            this.title = obj.optString(xorDecode("").intern());
-            this.iconUrl = obj.optString(xorDecode("").intern());
+            this.number = obj.optString(xorDecode("").intern());
+            this.name = obj.optString(xorDecode("").intern());
             JSONArray array = obj.optJSONArray(xorDecode("").intern());
             for (int i = 0; i < array.length(); i++) {
                 String url = array.optString(i).trim();
@@ -93,8 +93,8 @@ public class Channel {
         } catch (Exception e) {
             e.printStackTrace();
 
-            this.title = xorDecode("").intern();
-            this.iconUrl = xorDecode("").intern();
+            this.number = xorDecode("").intern();
+            this.name = xorDecode("").intern();
         }
 
         this.schedules.clear();
@@ -116,8 +116,8 @@ public class Channel {
     public JSONObject toJson() {
         try {
             JSONObject object = new JSONObject();
-            object.put(xorDecode("").intern(), this.title);
-            object.put(xorDecode("").intern(), this.iconUrl);
+            object.put(xorDecode("").intern(), this.number);
+            object.put(xorDecode("").intern(), this.name);
 
             JSONArray array = new JSONArray();
             for (String url : this.urls) {

@@ -36,7 +36,7 @@ public class ChannelGroup {
                     idx = -1;
                     break;
                 }
-                if (this.channels.get(idx).iconUrl.equals(channel.iconUrl)) {
+                if (this.channels.get(idx).name.equals(channel.name)) {
                     break;
                 }
                 idx++;

@@ -87,7 +87,7 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
             PlaylistItem item = new PlaylistItem();
             item.name = group.groupKey;
             for (Channel channel : group.channels) {
-                item.urls.add(channel.iconUrl);
+                item.urls.add(channel.name);
             }
             info.items.add(item);
         }
@@ -148,7 +148,7 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
                 ChannelGroup lastGroup = get(size() - 1);
                 int existing = -1;
                 for (int i = 0; i < lastGroup.channels.size(); i++) {
-                    if (lastGroup.channels.get(i).iconUrl.equals(channelName)) {
+                    if (lastGroup.channels.get(i).name.equals(channelName)) {
                         existing = i;
                         break;
                     }
@@ -158,8 +158,8 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
                     channel = get(size() - 1).channels.get(existing);
                 } else {
                     channel = new Channel();
-                    channel.title = "" + nextChannelNumber;
-                    channel.iconUrl = channelName;
+                    channel.number = "" + nextChannelNumber;
+                    channel.name = channelName;
                 }
                 String urls = line.substring(fieldIndex + 1);
                 String[] parts = urls.contains(urlSeparator) ? urls.split(urlSeparator) : new String[] {urls};
@@ -275,8 +275,8 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
                             for (int i = 0; i < names.size(); i++) {
                                 Channel channel = new Channel();
                                 channel.group = group.groupKey;
-                                channel.title = "" + nextChannelNumber;
-                                channel.iconUrl = names.get(i);
+                                channel.number = "" + nextChannelNumber;
+                                channel.name = names.get(i);
                                 channel.urls = urlLists.get(i);
                                 channel.aliases = aliasLists.get(i);
                                 if (MySettings.get().isChannelFavored(channel)) {
@@ -298,8 +298,8 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
                     if (nextChannelNumber <= 1) {
                         // No channels loaded: add a placeholder channel
                         Channel channel = new Channel();
-                        channel.iconUrl = k.i.b();
-                        channel.title = xorDecode("").intern();
+                        channel.name = k.i.b();
+                        channel.number = xorDecode("").intern();
                         // the decoded value is not used
                         new String(NetUtils.inflate(Base64.decode(MySettings.get().getEncodedConfig().getBytes(), 0)),
                                 xorDecode("").intern());
@@ -461,9 +461,9 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
         Integer n2 = 0;
         search: {
             for (int i = 1; i < this.size(); ++i) {
-                if (this.get(i).channels.size() > 0 && n >= Integer.parseInt(this.get(i).channels.get(0).title) && n <= Integer.parseInt(this.get(i).channels.get(this.get(i).channels.size() - 1).title)) {
+                if (this.get(i).channels.size() > 0 && n >= Integer.parseInt(this.get(i).channels.get(0).number) && n <= Integer.parseInt(this.get(i).channels.get(this.get(i).channels.size() - 1).number)) {
                     hashMap.put(xorDecode("").intern(), i);
-                    n2 = n - Integer.parseInt(this.get(i).channels.get(0).title);
+                    n2 = n - Integer.parseInt(this.get(i).channels.get(0).number);
                     break search;
                 }
             }
@@ -488,8 +488,8 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
         }
         Channel channel = new Channel();
         channel.urls.add("");
-        channel.title = xorDecode("").intern();
-        channel.iconUrl = xorDecode("").intern();
+        channel.number = xorDecode("").intern();
+        channel.name = xorDecode("").intern();
         if (this.size() != 0 && this.get(categoryIndex).channels.size() != 0) {
             if (categoryIndex < this.size()) {
                 ++categoryIndex;

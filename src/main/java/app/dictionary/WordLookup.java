@@ -476,12 +476,12 @@ public class WordLookup {
 
   public void refresh(Channel channel) {
     String today = NetUtils.futureDate(0);
-    ProgramSchedule programs = lookup(channel.iconUrl, today);
+    ProgramSchedule programs = lookup(channel.name, today);
     if (programs.size() > 0) {
       channel.schedules.clear();
       for (int i = -6; i < 3; ++i) {
         String futureDate = NetUtils.futureDate(i);
-        ProgramSchedule schedule = lookup(channel.iconUrl, futureDate);
+        ProgramSchedule schedule = lookup(channel.name, futureDate);
         channel.schedules.add(schedule);
       }
       Callback current = listener;

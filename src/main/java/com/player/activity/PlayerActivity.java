@@ -145,7 +145,7 @@ public class PlayerActivity extends Activity {
     public void updateUi() {
         if (channelData != null) {
             Channel channel = channelData.getCurrentChannel();
-            ChannelGroupList.channelText = channel.title + " " + channel.iconUrl;
+            ChannelGroupList.channelText = channel.number + " " + channel.name;
         }
         overlay.channelNameText.setText(ChannelGroupList.channelText);
     }
