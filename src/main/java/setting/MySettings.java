@@ -41,7 +41,7 @@ public class MySettings {
     }
 
     // The EPG server address
-    public String a() {
+    public String getEpgUrl() {
         return prefs.getString("epgUrl", "");
     }
 

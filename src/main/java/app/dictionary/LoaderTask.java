@@ -5,18 +5,18 @@ import app.channel.Channel;
 public final class LoaderTask implements Runnable {
 
 
-	private final WordLookup worker;
-	private final Channel request;
+	private final EpgLookup epgLookup;
+	private final Channel channel;
 
-	public LoaderTask(WordLookup worker, Channel request) {
-		this.worker = worker;
-		this.request = request;
+	public LoaderTask(EpgLookup epgLookup, Channel channel) {
+		this.epgLookup = epgLookup;
+		this.channel = channel;
 	}
 
 
 
 	@Override public final void run() {
-		worker.refresh(request);
+		epgLookup.refresh(channel);
 	}
 	private static String decrypt(String str) {
 		char[] charArray = str.toCharArray();

@@ -37,7 +37,7 @@ public class FetchJobsTest {
     public void epgLookUpGivesNoProgrammesWhileItsKeysAreHidden() {
         Application app = RuntimeEnvironment.getApplication();
         new MySettings(app);
-        WordLookup lookup = new WordLookup();
+        EpgLookup lookup = new EpgLookup();
         assertTrue(lookup.lookup("news", NetUtils.futureDate(0)).isEmpty());
 
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()

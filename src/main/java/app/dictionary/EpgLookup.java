@@ -13,7 +13,7 @@ import app.channel.ProgramEntry;
 import app.channel.ProgramSchedule;
 import setting.MySettings;
 
-public class WordLookup {
+public class EpgLookup {
   private static String decode(String data) {
     final StringBuilder sb = new StringBuilder();
     final char[] source = data.toCharArray();
@@ -36,7 +36,7 @@ public class WordLookup {
   }
 
   // Builds two string tables; neither result is kept.
-  public WordLookup() {
+  public EpgLookup() {
     String[] strings = new String[284];
     strings[0] = decode("");
     strings[1] = decode("");
@@ -443,13 +443,13 @@ public class WordLookup {
 
   public Callback listener;
 
-  public ProgramSchedule lookup(String channelId, String date) {
+  public ProgramSchedule lookup(String channelName, String date) {
     try {
-      String appKey = MySettings.get().a();
-      if (appKey.isEmpty()) {
+      String epgUrl = MySettings.get().getEpgUrl();
+      if (epgUrl.isEmpty()) {
         return new ProgramSchedule();
       }
-      String data = k.i.g(appKey + decode("") + URLEncoder.encode(channelId, decode(""))
+      String data = k.i.g(epgUrl + decode("") + URLEncoder.encode(channelName, decode(""))
               .replace(decode(""), decode("")) + decode("") + date);
       ProgramSchedule output = new ProgramSchedule();
       JSONObject object = new JSONObject(data);
