@@ -67,8 +67,8 @@ public class PlayerMenu {
     public PopupWindow menuPopup;
     public PopupWindow subPopup;
 
-    public RVListView groupList;
     public RVListView itemList;
+    public RVListView groupList;
 
     public TextView titleText;
     public TextView versionText;
@@ -91,19 +91,19 @@ public class PlayerMenu {
         LayoutInflater inflater = LayoutInflater.from(context);
         rootView = inflater.inflate(R.layout.layout001d, null);
         listContainer = inflater.inflate(R.layout.layout0036, null);
-        groupList = listContainer.findViewById(R.id.id00cc);
-        itemList = listContainer.findViewById(R.id.id00cd);
+        itemList = listContainer.findViewById(R.id.id00cc);
+        groupList = listContainer.findViewById(R.id.id00cd);
 
         TextView textView = new TextView(context);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
-        int j = (int) textView.getPaint().measureText(decodeLabel("").intern());
-        ViewGroup.LayoutParams params = itemList.getLayoutParams();
-        params.width = j;
-        itemList.setLayoutParams(params);
+        int listWidth = (int) textView.getPaint().measureText(decodeLabel("").intern());
+        ViewGroup.LayoutParams params = groupList.getLayoutParams();
+        params.width = listWidth;
+        groupList.setLayoutParams(params);
 
-        ViewGroup.LayoutParams params2 = groupList.getLayoutParams();
-        params2.width = j;
-        groupList.setLayoutParams(params2);
+        ViewGroup.LayoutParams params2 = itemList.getLayoutParams();
+        params2.width = listWidth;
+        itemList.setLayoutParams(params2);
 
         settingsView = inflater.inflate(R.layout.layout0038, null);
         popupView = inflater.inflate(R.layout.layout0040, null);
@@ -131,22 +131,22 @@ public class PlayerMenu {
         String errorCorrection = decodeLabel("").intern();
         Bitmap bitmap = null;
 
-        if (!TextUtils.isEmpty(qrContent) && qrSize >= 0 && qrSize >= 0) {
+        if (!TextUtils.isEmpty(qrContent) && qrSize >= 0) {
             try {
-                Hashtable hashtable = new Hashtable();
+                Hashtable hints = new Hashtable();
                 if (!TextUtils.isEmpty(charset)) {
-                    hashtable.put(EncodeHintType.CHARACTER_SET, charset);
+                    hints.put(EncodeHintType.CHARACTER_SET, charset);
                 }
 
                 if (!TextUtils.isEmpty(sizeKey)) {
-                    hashtable.put(EncodeHintType.MARGIN, sizeKey);
+                    hints.put(EncodeHintType.MARGIN, sizeKey);
                 }
 
                 if (!TextUtils.isEmpty(errorCorrection)) {
-                    hashtable.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
+                    hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
                 }
 
-                BitMatrix bitMatrix = (new QRCodeWriter()).encode(qrContent, BarcodeFormat.QR_CODE, qrSize, qrSize, hashtable);
+                BitMatrix bitMatrix = (new QRCodeWriter()).encode(qrContent, BarcodeFormat.QR_CODE, qrSize, qrSize, hints);
 
                 int[] pixels = new int[qrSize * qrSize];
 
@@ -177,7 +177,7 @@ public class PlayerMenu {
             @Override
             public void onClick(View v) {
                 subPopup.dismiss();
-                PopupWindow popupWindow = new PopupWindow(settingsView, -1, -1);
+                PopupWindow popupWindow = new PopupWindow(settingsView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(191, 0, 0, 0)));
                 popupWindow.setFocusable(true);
                 popupWindow.setOutsideTouchable(true);
@@ -193,11 +193,11 @@ public class PlayerMenu {
 
         groupData = ItemList.load(diyPlayData.getInfo().items);
         groupAdapter = new SelectableListAdapter(context, groupData);
-        itemList.setAdapter(groupAdapter);
+        groupList.setAdapter(groupAdapter);
         groupAdapter.listener = position -> selectGroup(position);
 
         listContainer.setOnKeyListener(this::onKey);
-        groupList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        itemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 menuVisible = true;
@@ -247,11 +247,11 @@ public class PlayerMenu {
         } else {
             text = decodeLabel("").intern();
         }
-        b.b.k.k.i.b((Object) text);
+        b.b.k.k.i.b(text);
     }
 
     public boolean onKey(View view, int i, KeyEvent event) {
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         switch (i) {
@@ -269,7 +269,7 @@ public class PlayerMenu {
                         selectedItem--;
                         detailAdapter.notifyItemChanged(selectedItem + 1);
                         detailAdapter.notifyItemChanged(selectedItem);
-                        groupList.scrollToPosition(selectedItem);
+                        itemList.scrollToPosition(selectedItem);
                     }
                 } else if (focusArea == 1 && selectedGroup > 0) {
                     selectedGroup--;
@@ -281,11 +281,11 @@ public class PlayerMenu {
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (focusArea <= 0) {
                     focusArea = 0;
-                    if (selectedItem < ((PlaylistItem) groupData.get(selectedGroup)).urls.size() - 1) {
+                    if (selectedItem < groupData.get(selectedGroup).urls.size() - 1) {
                         selectedItem++;
                         detailAdapter.notifyItemChanged(selectedItem - 1);
                         detailAdapter.notifyItemChanged(selectedItem);
-                        groupList.scrollToPosition(selectedItem);
+                        itemList.scrollToPosition(selectedItem);
                     }
                 } else if (focusArea == 1 && selectedGroup < groupData.size() - 1) {
                     selectedGroup++;
@@ -317,9 +317,9 @@ public class PlayerMenu {
     public void refreshDetail() {
         try {
             groupData = ItemList.load(playerData.getInfo().items);
-            PlaylistItem group = (PlaylistItem) groupData.get(selectedGroup);
+            PlaylistItem group = groupData.get(selectedGroup);
             detailAdapter = new StyledListAdapter(context, group);
-            groupList.setAdapter(detailAdapter);
+            itemList.setAdapter(detailAdapter);
             detailAdapter.listener = position -> selectItem(position);
         } catch (Exception e) {
             e.printStackTrace();
@@ -345,8 +345,8 @@ public class PlayerMenu {
     }
 
     public final void applyOption() {
-        String headername = ((PlaylistItem) groupData.get(selectedGroup)).urls.get(selectedItem);
-        String groupName = ((PlaylistItem) groupData.get(selectedGroup)).name;
+        String itemName = groupData.get(selectedGroup).urls.get(selectedItem);
+        String groupName = groupData.get(selectedGroup).name;
         // Switch over the group name, matched by hash first and then by equality
         int option;
         switch (groupName.hashCode()) {
@@ -390,44 +390,41 @@ public class PlayerMenu {
         switch (option) {
             case 0:
                 if (listener != null) {
-                    int selectedIndex = selectedItem;
-                    PlayerActivity.MenuCallback cVar = (PlayerActivity.MenuCallback) listener;
-                    ChannelGroupList.sourceIndex = selectedIndex;
-                    PlayerActivity.switchSource(cVar.activity);
+                    PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
+                    ChannelGroupList.sourceIndex = selectedItem;
+                    PlayerActivity.switchSource(callback.activity);
                 }
                 break;
             case 8: {
                 MySettings.get().saveSelectedLabel(labels.get(selectedItem));
-                b.b.k.k.i.b((Object) decodeLabel("").intern());
+                b.b.k.k.i.b(decodeLabel("").intern());
                 break;
             }
             case 7: {
                 if (listener != null) {
-                    int selectedIndex = selectedItem;
-                    PlayerActivity.MenuCallback cVar = (PlayerActivity.MenuCallback) listener;
-                    if (selectedIndex == 0) {
-                        PlayerActivity.openFirstEntry(cVar.activity);
-                    } else if (selectedIndex == 1) {
-                        PlayerActivity.openSecondEntry(cVar.activity);
-                    } else if (selectedIndex == 2) {
-                        PlayerActivity.openThirdEntry(cVar.activity);
-                    } else if (selectedIndex == 3) {
-                        PlayerActivity.openFourthEntry(cVar.activity);
+                    PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
+                    if (selectedItem == 0) {
+                        PlayerActivity.openFirstEntry(callback.activity);
+                    } else if (selectedItem == 1) {
+                        PlayerActivity.openSecondEntry(callback.activity);
+                    } else if (selectedItem == 2) {
+                        PlayerActivity.openThirdEntry(callback.activity);
+                    } else if (selectedItem == 3) {
+                        PlayerActivity.openFourthEntry(callback.activity);
                     }
                 }
                 break;
             }
             case 6: {
-                MySettings.get().saveProvince(headername);
+                MySettings.get().saveProvince(itemName);
                 break;
             }
             case 1: {
                 MySettings.get().saveScreenScale(selectedItem);
                 if (listener != null) {
-                    int selectedIndex = selectedItem;
-                    PlayerActivity.MenuCallback cVar = (PlayerActivity.MenuCallback) listener;
-                    cVar.activity.videoView.setScreenScale(selectedIndex);
-                    cVar.activity.secondVideoView.setScreenScale(selectedIndex);
+                    PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
+                    callback.activity.videoView.setScreenScale(selectedItem);
+                    callback.activity.secondVideoView.setScreenScale(selectedItem);
                 }
                 break;
             }
@@ -450,53 +447,53 @@ public class PlayerMenu {
                 break;
             }
             case 3: {
-                MySettings.get().toggleHideCategory(headername);
-                b.b.k.k.i.b((Object) (MySettings.get().isCategoryHide(headername) ? headername + decodeLabel("").intern() : headername + decodeLabel("").intern()));
+                MySettings.get().toggleHideCategory(itemName);
+                b.b.k.k.i.b(MySettings.get().isCategoryHide(itemName) ? itemName + decodeLabel("").intern() : itemName + decodeLabel("").intern());
                 if (listener != null) {
-                    PlayerActivity.MenuCallback cVar = (PlayerActivity.MenuCallback) listener;
-                    PlayerActivity.channelData = new ChannelGroupList(cVar.activity.channelSource);
-                    cVar.activity.reloadChannels();
+                    PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
+                    PlayerActivity.channelData = new ChannelGroupList(callback.activity.channelSource);
+                    callback.activity.reloadChannels();
                 }
                 break;
             }
 
             case 9: {
                 String refreshLabel = null;
-                if (headername.equals(decodeLabel("").intern())) {
+                if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleShowTime();
                     refreshLabel = MySettings.get().isShowTime() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleShowNetSpeed();
                     refreshLabel = MySettings.get().isShowNetSpeed() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleEyeProtectMode();
                     refreshLabel = MySettings.get().isEyeProtectMode() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleHideChannelNum();
                     refreshLabel = MySettings.get().isChannelNumHide() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleShiJiListStyle();
                     refreshLabel = MySettings.get().isShiJiListStyle() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleShowEpgList();
                     refreshLabel = MySettings.get().isShowEpgList() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
-                    String str4 = context.getFilesDir() + decodeLabel("").intern();
-                    if (Drawable.createFromPath(str4) == null) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
+                    String backgroundPath = context.getFilesDir() + decodeLabel("").intern();
+                    if (Drawable.createFromPath(backgroundPath) == null) {
                         throw new NullPointerException();
                     }
-                    PopupWindow popupWindow = new PopupWindow(settingsView, -1, -1);
+                    PopupWindow popupWindow = new PopupWindow(settingsView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(191, 0, 0, 0)));
                     popupWindow.setFocusable(true);
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.update();
                     popupWindow.showAtLocation(this.rootView, Gravity.START, 0, 0);
                     menuPopup.dismiss();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     if (menuVisible) {
                         PlayerActivity.handleClickedOption(((PlayerActivity.MenuCallback) listener).activity);
                     }
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     subPopup = new PopupWindow(popupView, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
                     subPopup.setBackgroundDrawable(new ColorDrawable(Color.argb(3, 0, 0, 0)));
                     subPopup.setFocusable(true);
@@ -507,56 +504,56 @@ public class PlayerMenu {
                     this.okButton.requestFocus();
                 }
                 if (refreshLabel != null) {
-                    b.b.k.k.i.b((Object) refreshLabel);
+                    b.b.k.k.i.b(refreshLabel);
                 }
                 break;
             }
             case 10: {
                 String refreshLabel = null;
-                if (headername.equals(decodeLabel("").intern())) {
+                if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleExitStyle();
                     refreshLabel = MySettings.get().isQuickExitStyle() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleUseP2p();
                     if (MySettings.get().isUseP2P()) {
                         if (listener != null) {
-                            PlayerActivity.MenuCallback cVar = (PlayerActivity.MenuCallback) listener;
-                            PlayerActivity.startP2p(cVar.activity);
+                            PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
+                            PlayerActivity.startP2p(callback.activity);
                         }
                         refreshLabel = decodeLabel("").intern();
                     } else {
                         refreshLabel = decodeLabel("").intern();
                     }
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleUseWebDiy();
                     if (MySettings.get().isUseWebDiy()) {
                         if (listener != null) {
-                            PlayerActivity.MenuCallback cVar = (PlayerActivity.MenuCallback) listener;
-                            PlayerActivity.startWebDiy(cVar.activity);
+                            PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
+                            PlayerActivity.startWebDiy(callback.activity);
                         }
                         refreshLabel = decodeLabel("").intern();
                     } else {
                         refreshLabel = decodeLabel("").intern();
                     }
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleRememberPlay();
                     refreshLabel = MySettings.get().isRememberPlay() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleRememberURLIndex();
                     refreshLabel = MySettings.get().isRememberURLIndex() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleSwitchChannelInAll();
                     refreshLabel = MySettings.get().isSwitchChannelInAll() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleStartAtPowerOn();
                     refreshLabel = MySettings.get().isStartAtPowerOn() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleSwitchStyle();
                     refreshLabel = MySettings.get().isReverseSwitchStyle() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     MySettings.get().toggleShowSeekBack();
                     refreshLabel = MySettings.get().isShowSeekBack() ? decodeLabel("").intern() : decodeLabel("").intern();
-                } else if (headername.equals(decodeLabel("").intern())) {
+                } else if (itemName.equals(decodeLabel("").intern())) {
                     final EditText editText = new EditText(context);
                     editText.setSingleLine();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -569,7 +566,7 @@ public class PlayerMenu {
                 }
 
                 if (refreshLabel != null) {
-                    b.b.k.k.i.b((Object) refreshLabel);
+                    b.b.k.k.i.b(refreshLabel);
                 }
                 break;
             }
@@ -580,22 +577,15 @@ public class PlayerMenu {
     }
 
     public void show() {
-        PopupWindow dlgPopup;
-        View anchor;
-        if (menuPopup != null) {
-            dlgPopup = menuPopup;
-            anchor = rootView;
-        } else {
-            menuPopup = new PopupWindow(listContainer, -2, -1);
-            menuPopup.setBackgroundDrawable(new ColorDrawable(0));
+        if (menuPopup == null) {
+            menuPopup = new PopupWindow(listContainer, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            menuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             menuPopup.setFocusable(true);
             menuPopup.setOutsideTouchable(true);
             menuPopup.update();
             menuPopup.setOnDismissListener(() -> menuVisible = false);
-            dlgPopup = menuPopup;
-            anchor = rootView;
         }
-        dlgPopup.showAtLocation(anchor, Gravity.END, 0, 0);
+        menuPopup.showAtLocation(rootView, Gravity.END, 0, 0);
         if (forwardDirection) {
             focusArea = 1;
         } else {
