@@ -404,13 +404,13 @@ public class PlayerMenu {
                 if (listener != null) {
                     PlayerActivity.MenuCallback callback = (PlayerActivity.MenuCallback) listener;
                     if (selectedItem == 0) {
-                        PlayerActivity.openFirstEntry(callback.activity);
+                        PlayerActivity.openChannelUrlDialog(callback.activity);
                     } else if (selectedItem == 1) {
-                        PlayerActivity.openSecondEntry(callback.activity);
+                        PlayerActivity.openNameDialog(callback.activity);
                     } else if (selectedItem == 2) {
-                        PlayerActivity.openThirdEntry(callback.activity);
+                        PlayerActivity.openSplashDialog(callback.activity);
                     } else if (selectedItem == 3) {
-                        PlayerActivity.openFourthEntry(callback.activity);
+                        PlayerActivity.openUserAgentDialog(callback.activity);
                     }
                 }
                 break;
@@ -491,7 +491,7 @@ public class PlayerMenu {
                     menuPopup.dismiss();
                 } else if (itemName.equals(decodeLabel("").intern())) {
                     if (menuVisible) {
-                        PlayerActivity.handleClickedOption(((PlayerActivity.MenuCallback) listener).activity);
+                        PlayerActivity.openFloatingWindow(((PlayerActivity.MenuCallback) listener).activity);
                     }
                 } else if (itemName.equals(decodeLabel("").intern())) {
                     subPopup = new PopupWindow(popupView, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -164,28 +164,28 @@ public class PlayerActivity extends Activity {
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
 
-    public static void openFirstEntry(PlayerActivity activity) {
+    public static void openChannelUrlDialog(PlayerActivity activity) {
         EditText input = new EditText(activity);
         showInputDialog(activity, "Channel list address", input, new ChannelUrlDialogListener(activity, input));
     }
 
-    public static void openSecondEntry(PlayerActivity activity) {
+    public static void openNameDialog(PlayerActivity activity) {
         EditText input = new EditText(activity);
         showInputDialog(activity, "Name", input, new NameDialogListener(activity, input));
     }
 
-    public static void openThirdEntry(PlayerActivity activity) {
+    public static void openSplashDialog(PlayerActivity activity) {
         EditText input = new EditText(activity);
         showInputDialog(activity, "Splash picture address", input, new SplashDialogListener(activity, input));
     }
 
-    public static void openFourthEntry(PlayerActivity activity) {
+    public static void openUserAgentDialog(PlayerActivity activity) {
         EditText input = new EditText(activity);
         showInputDialog(activity, "User agent", input, new UserAgentDialogListener(activity, input));
     }
 
     // Plays the current address in a small window over other apps; a tap brings it back
-    public static void handleClickedOption(PlayerActivity activity) {
+    public static void openFloatingWindow(PlayerActivity activity) {
         GVideoPlayer floating = new GVideoPlayer(activity);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(Dimens.screenSize.x / 3,
                 Dimens.screenSize.y / 3, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,

@@ -75,7 +75,7 @@ public class PlayerJobsTest {
     @Test
     public void channelAddressDialogSavesAndReloads() {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        confirm(activity, PlayerActivity::openFirstEntry, "http://127.0.0.1/list.txt");
+        confirm(activity, PlayerActivity::openChannelUrlDialog, "http://127.0.0.1/list.txt");
         assertEquals("http://127.0.0.1/list.txt", activity.settings.getChannelUrl());
     }
 
@@ -106,8 +106,8 @@ public class PlayerJobsTest {
     @Test
     public void nameAndUserAgentDialogsSaveWhatIsTyped() {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        confirm(activity, PlayerActivity::openSecondEntry, "Living room");
-        confirm(activity, PlayerActivity::openFourthEntry, "Player/1.0");
+        confirm(activity, PlayerActivity::openNameDialog, "Living room");
+        confirm(activity, PlayerActivity::openUserAgentDialog, "Player/1.0");
         SharedPreferences prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
         assertEquals("Living room", prefs.getString("name", null));
         assertEquals("Player/1.0", prefs.getString("userAgent", null));
@@ -118,7 +118,7 @@ public class PlayerJobsTest {
         try (LocalServer server = new LocalServer(new byte[] {0})) {
             PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
             String address = server.url("/splash.png");
-            confirm(activity, PlayerActivity::openThirdEntry, address);
+            confirm(activity, PlayerActivity::openSplashDialog, address);
             assertEquals(address, activity.settings.getSplashPng());
             assertEquals(List.of("/splash.png"), server.awaitRequests());
         }
@@ -129,7 +129,7 @@ public class PlayerJobsTest {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
         waitForToasts(1);
         ShadowToast.reset();
-        confirm(activity, PlayerActivity::openFirstEntry, "");
+        confirm(activity, PlayerActivity::openChannelUrlDialog, "");
         waitForToasts(2);
         assertEquals("", activity.settings.getChannelUrl());
         // the dialog's own notice, then the loader's error
@@ -156,7 +156,7 @@ public class PlayerJobsTest {
                     }
                     return method.invoke(windowManager, args);
                 });
-        PlayerActivity.handleClickedOption(activity);
+        PlayerActivity.openFloatingWindow(activity);
         ShadowWindowManagerImpl windows = Shadow.extract(windowManager);
         GVideoPlayer floating = null;
         for (View view : windows.getViews()) {
