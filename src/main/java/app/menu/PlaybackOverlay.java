@@ -2,6 +2,7 @@ package app.menu;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -57,20 +58,18 @@ public class PlaybackOverlay {
         this.player = gVideoPlayer;
         this.videoView = ijkVideoView;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View inflate = inflater.inflate(R.layout.layout001d, (ViewGroup) null);
-        this.overlayView = inflate;
-        View inflate2 = inflater.inflate(R.layout.layout0032, (ViewGroup) null);
-        this.controlView = inflate2;
-        this.infoText = (TextView) inflate2.findViewById(R.id.id0149);
-        this.channelNameText = (TextView) this.controlView.findViewById(R.id.id014c);
-        this.timeText = (TextView) this.controlView.findViewById(R.id.id0174);
-        this.seekBarLayout = (IndicatorStayLayout) this.controlView.findViewById(R.id.id009f);
-        this.seekBar = (IndicatorSeekBar) this.controlView.findViewById(R.id.id0107);
-        this.playPauseIcon = (ImageView) this.controlView.findViewById(R.id.id00a8);
-        this.controlBar = (LinearLayout) this.controlView.findViewById(R.id.id00c2);
-        this.channelNameText.setTextSize(0, Dimens.textSize);
-        this.infoText.setTextSize(0, Dimens.textSize);
-        this.timeText.setTextSize(0, Dimens.textSize);
+        this.overlayView = inflater.inflate(R.layout.layout001d, null);
+        this.controlView = inflater.inflate(R.layout.layout0032, null);
+        this.infoText = this.controlView.findViewById(R.id.id0149);
+        this.channelNameText = this.controlView.findViewById(R.id.id014c);
+        this.timeText = this.controlView.findViewById(R.id.id0174);
+        this.seekBarLayout = this.controlView.findViewById(R.id.id009f);
+        this.seekBar = this.controlView.findViewById(R.id.id0107);
+        this.playPauseIcon = this.controlView.findViewById(R.id.id00a8);
+        this.controlBar = this.controlView.findViewById(R.id.id00c2);
+        this.channelNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
+        this.infoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
+        this.timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         ViewGroup.LayoutParams layoutParams = this.playPauseIcon.getLayoutParams();
         layoutParams.width = Dimens.screenSize.y / 6;
         layoutParams.height = Dimens.screenSize.y / 6;
@@ -103,11 +102,10 @@ public class PlaybackOverlay {
     }
 
     public final void scheduleHide() {
-        Runnable runnable = this.hideRunnable;
-        if (runnable == null) {
+        if (this.hideRunnable == null) {
             this.hideRunnable = new HideOverlayTask(this);
         } else {
-            this.handler.removeCallbacks(runnable);
+            this.handler.removeCallbacks(this.hideRunnable);
         }
         this.handler.postDelayed(this.hideRunnable, 10000L);
     }
@@ -257,12 +255,12 @@ public class PlaybackOverlay {
     }
 
     /**
-     * Left/right seek, enter or center toggles pause, key 18 steps the window back a day, key 17 forward.
+     * Left/right seek, enter or center toggles pause, # steps the window back a day, * forward.
      */
     public boolean handleKeyEvent(View view, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             this.keyHeld = true;
-            if (keyCode == 21) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 this.handler.removeCallbacks(this.updateRunnable);
                 scheduleHide();
                 if (ChannelGroupList.catchupActive) {
@@ -274,7 +272,7 @@ public class PlaybackOverlay {
                 } else {
                     this.seekBar.setProgress(this.seekBar.getProgress() - 20L);
                 }
-            } else if (keyCode == 22) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 this.handler.removeCallbacks(this.updateRunnable);
                 scheduleHide();
                 if (ChannelGroupList.catchupActive) {
@@ -288,14 +286,14 @@ public class PlaybackOverlay {
                 } else {
                     this.seekBar.setProgress(this.seekBar.getProgress() + 20L);
                 }
-            } else if (keyCode != 66 && keyCode != 23) {
-                if (keyCode == 18) {
+            } else if (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
+                if (keyCode == KeyEvent.KEYCODE_POUND) {
                     if (ChannelGroupList.catchupActive) {
                         ChannelGroupList.catchupPosition -= 86400L;
                         ChannelGroupList.catchupEnd -= 86400L;
                         loadPlayback(ChannelGroupList.catchupPosition);
                     }
-                } else if (keyCode == 17 && ChannelGroupList.catchupActive) {
+                } else if (keyCode == KeyEvent.KEYCODE_STAR && ChannelGroupList.catchupActive) {
                     long now = System.currentTimeMillis() / 1000L;
                     long position = ChannelGroupList.catchupPosition;
                     if (position < now - 86400L) {
@@ -310,10 +308,10 @@ public class PlaybackOverlay {
             } else {
                 togglePlayPause();
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == KeyEvent.ACTION_UP) {
             this.keyHeld = false;
             this.seekStep = 30L;
-            if (keyCode == 21 || keyCode == 22) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if (ChannelGroupList.catchupActive) {
                     loadPlayback(this.seekBar.getProgress());
                 } else if (this.videoView.isShown()) {
@@ -377,7 +375,7 @@ public class PlaybackOverlay {
                 this.handler.removeCallbacks(this.updateRunnable);
                 this.player.pauseVideo();
                 this.playPauseIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.draw007c));
-                this.playPauseIcon.setVisibility(0);
+                this.playPauseIcon.setVisibility(View.VISIBLE);
                 this.handler.removeCallbacks(this.hideRunnable);
                 return;
             }
@@ -393,7 +391,7 @@ public class PlaybackOverlay {
             this.handler.removeCallbacks(this.updateRunnable);
             this.videoView.pause();
             this.playPauseIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.draw007c));
-            this.playPauseIcon.setVisibility(0);
+            this.playPauseIcon.setVisibility(View.VISIBLE);
             this.handler.removeCallbacks(this.hideRunnable);
             return;
         } else {
@@ -407,7 +405,7 @@ public class PlaybackOverlay {
 
     public final void showOverlay() {
         if (this.popupWindow == null) {
-            this.popupWindow = new PopupWindow(this.controlView, -1, -1);
+            this.popupWindow = new PopupWindow(this.controlView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.popupWindow.setFocusable(true);
         }
         this.popupWindow.showAtLocation(this.overlayView, Gravity.BOTTOM, 0, 0);
@@ -438,11 +436,10 @@ public class PlaybackOverlay {
                 PlaybackOverlay.this.seekTo(seekBar.getProgress());
             }
         });
-        Runnable runnable = this.updateRunnable;
-        if (runnable == null) {
+        if (this.updateRunnable == null) {
             this.updateRunnable = new ProgressUpdateTask(this);
         } else {
-            this.handler.removeCallbacks(runnable);
+            this.handler.removeCallbacks(this.updateRunnable);
         }
         this.handler.post(this.updateRunnable);
     }
