@@ -69,7 +69,7 @@ public class Channel {
     }
 
     public Channel(JSONObject obj) {
-        String seperator = xorDecode("").intern();
+        String separator = xorDecode("").intern();
 
         try {
             this.number = obj.optString(xorDecode("").intern());
@@ -80,8 +80,8 @@ public class Channel {
 
                 NetUtils.isEmulator(url);
 
-                if (url.contains(seperator)) {
-                    for (String url1 : url.split(seperator)) {
+                if (url.contains(separator)) {
+                    for (String url1 : url.split(separator)) {
                         if (!url1.trim().isEmpty()) {
                             this.urls.add(url1.trim());
                         }

@@ -11,13 +11,13 @@ public class FileOrderComparator implements Comparator {
     public int compare(Object arg0, Object arg1) {
         File file1 = (File) arg0;
         File file2 = (File) arg1;
-        String seperator = xorDecode("").intern();
-        if (file1.getName().contains(seperator)) {
-            if (file2.getName().contains(seperator)) {
+        String separator = xorDecode("").intern();
+        if (file1.getName().contains(separator)) {
+            if (file2.getName().contains(separator)) {
                 int fileOrder1 = Integer.parseInt(file1.getName().split(
-                        seperator)[0]);
+                        separator)[0]);
                 int fileOrder2 = Integer.parseInt(file2.getName().split(
-                        seperator)[0]);
+                        separator)[0]);
                 if (fileOrder1 < fileOrder2) {
                     return -1;
                 } else if (fileOrder1 == fileOrder2) {
@@ -29,7 +29,7 @@ public class FileOrderComparator implements Comparator {
                 return -1;
             }
         } else {
-            return file2.getName().contains(seperator) ? 1 : 0;
+            return file2.getName().contains(separator) ? 1 : 0;
         }
     }
 

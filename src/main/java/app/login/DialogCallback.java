@@ -11,6 +11,6 @@ public final class DialogCallback implements AppLoader.ErrorCallback {
 
     @Override
     public final void onError(String msg) {
-        new Handler(Looper.getMainLooper()).post(() -> b.b.k.k.i.b((Object) msg));
+        new Handler(Looper.getMainLooper()).post(() -> b.b.k.k.i.b(msg));
     }
 }

@@ -18,7 +18,7 @@ public class ChannelUrlDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         this.activity.settings.saveChannelUrl(this.input.getText().toString());
         this.activity.handler.sendEmptyMessage(1003);
-        b.b.k.k.i.b((Object) xorDecode("").intern());
+        b.b.k.k.i.b(xorDecode("").intern());
     }
 
     private static String xorDecode(String original) {

@@ -63,7 +63,7 @@ public class FloatingWindowTouchListener implements View.OnTouchListener {
 
                     for (int i = 0; i < runningTasks.size(); i++) {
                         if (runningTasks.get(i).baseActivity.toShortString().indexOf(xorDecode("").intern()) > -1) {
-                            activityManager.moveTaskToFront(runningTasks.get(i).id, 1);
+                            activityManager.moveTaskToFront(runningTasks.get(i).id, ActivityManager.MOVE_TASK_WITH_HOME);
                         }
                     }
                 }

@@ -17,7 +17,7 @@ public class NameDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.activity.settings.saveName(this.input.getText().toString());
-        b.b.k.k.i.b((Object) xorDecode("").intern());
+        b.b.k.k.i.b(xorDecode("").intern());
     }
 
     private static String xorDecode(String original) {

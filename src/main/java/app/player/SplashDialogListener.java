@@ -17,7 +17,7 @@ public class SplashDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.activity.settings.saveSplashPng(this.input.getText().toString());
-        b.b.k.k.i.b((Object) xorDecode("").intern());
+        b.b.k.k.i.b(xorDecode("").intern());
         new Thread(SplashRefreshTask.INSTANCE).start();
     }
 

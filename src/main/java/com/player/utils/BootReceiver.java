@@ -36,9 +36,9 @@ public class BootReceiver extends BroadcastReceiver {
         return sb.toString();
     }
     public void startLoginActivity(Context context) {
-        Intent intent1 = new Intent(context, LoginActivity.class);
-        intent1.addFlags(  Intent.FLAG_ACTIVITY_NEW_TASK );
-        context.startActivity(intent1);
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
         loginStarted = true;
     }
 
@@ -47,10 +47,8 @@ public class BootReceiver extends BroadcastReceiver {
         if (!loginStarted && new MySettings(context).isStartAtPowerOn()) {
             // wait for the address off the main thread
             new Thread(() -> {
-                String ip = null;
-
                 // 持续检查IP是否获取
-                while ((ip= NetUtils.getLocalIp()).toString().isEmpty() ) {
+                while (NetUtils.getLocalIp().isEmpty()) {
                     try {
                         Thread.sleep(2000); // 每2秒检查一次IP
                     } catch (InterruptedException e) {
