@@ -12,7 +12,7 @@ public class CallableResultTask implements Runnable {
     public final Callable task;
     public final c_2.c_3 listener;
 
-    public CallableResultTask(c_2 tvCore, Callable callable, Handler handler, c_2.c_3 resultListener) {
+    public CallableResultTask(c_2 owner, Callable callable, Handler handler, c_2.c_3 resultListener) {
         this.task = callable;
         this.handler = handler;
         this.listener = resultListener;

@@ -41,13 +41,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		String groupName = decrypt("").intern();
+		String entrySeparator = decrypt("").intern();
 		StringBuffer exceptionStr = new StringBuffer();
 		Context context = this.context;
 		Map<String, String> devInfo = new HashMap<String, String>();
 		// 使用package manager获得PackageInfo实力
 		PackageManager pm = context.getPackageManager();
-		String works = null;
+		String reportPath = null;
 		PackageInfo pi = null;
 		try {
 			pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
@@ -55,21 +55,21 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			e.printStackTrace();
 		}
 		String versionName = pi.versionName;
-		String productId = decrypt("").intern();
-		devInfo.put(productId, versionName);
+		String infoKey = decrypt("").intern();
+		devInfo.put(infoKey, versionName);
 		String versionCode = pi.versionCode + "";
-		productId = decrypt("").intern();
-		devInfo.put(productId, versionCode);
+		infoKey = decrypt("").intern();
+		devInfo.put(infoKey, versionCode);
 
 		String model = "" + Build.MODEL;
-		productId = decrypt("").intern();
-		devInfo.put(productId, model);
+		infoKey = decrypt("").intern();
+		devInfo.put(infoKey, model);
 		String sdkVersion = Build.VERSION.SDK_INT + "";
-		productId = decrypt("").intern();
-		devInfo.put(productId, sdkVersion);
+		infoKey = decrypt("").intern();
+		devInfo.put(infoKey, sdkVersion);
 		String product = Build.PRODUCT + "";
-		productId = decrypt("").intern();
-		devInfo.put(productId, product);
+		infoKey = decrypt("").intern();
+		devInfo.put(infoKey, product);
 		StringBuffer buffer = new StringBuffer();
 
 		// 通过java反射来获取所有的手机信息
@@ -79,17 +79,17 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				field.setAccessible(true);
 				String key = field.getName();
 				String value = String.valueOf(field.get(null));
-				String name = decrypt("").intern();
-				buffer.append(key + name + value);
-				buffer.append(groupName);
+				String equalSign = decrypt("").intern();
+				buffer.append(key + equalSign + value);
+				buffer.append(entrySeparator);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		String phoneInfo = buffer.toString();
-		productId = decrypt("").intern();
-		devInfo.put(productId, phoneInfo);
+		infoKey = decrypt("").intern();
+		devInfo.put(infoKey, phoneInfo);
 		Iterator<Map.Entry<String, String>> iter = devInfo.entrySet().iterator();
 		String crashDirName = decrypt("").intern();
 		while (iter.hasNext()) {
@@ -98,14 +98,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			String value = entry.getValue();
 			String equalSign = decrypt("").intern();
 			exceptionStr.append(key).append(equalSign).append(value);
-			exceptionStr.append(groupName);
+			exceptionStr.append(entrySeparator);
 		}
 		StringWriter stringWriter = new StringWriter();
 		PrintWriter printWriter = new PrintWriter(stringWriter);
 		ex.printStackTrace(printWriter);
 		printWriter.close();
-		String result = stringWriter.toString();
-		exceptionStr.append(result);
+		exceptionStr.append(stringWriter.toString());
 		String stateMounted = decrypt("").intern();
 		if (Environment.getExternalStorageState().equals(stateMounted)) {
 			File dir = new File(ChannelGroupList.cacheDir + File.separator + crashDirName
@@ -122,13 +121,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			try {
 				String path = dir.toString() + File.separator;
 				//导出
-				String crashStr = decrypt("").intern();
-				SimpleDateFormat dateFormat = new SimpleDateFormat(crashStr);
+				String datePattern = decrypt("").intern();
+				SimpleDateFormat dateFormat = new SimpleDateFormat(datePattern);
 				String time = dateFormat.format(Long.valueOf(System.currentTimeMillis()));
 				String fileName = decrypt("").intern();
-				String exttxtpath = path + time + fileName;
-				works = exttxtpath;
-				FileOutputStream fos = new FileOutputStream(exttxtpath);
+				reportPath = path + time + fileName;
+				FileOutputStream fos = new FileOutputStream(reportPath);
 				fos.write(exceptionStr.toString().getBytes());
 				fos.flush();
 				fos.close();
@@ -139,9 +137,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 		// Remember the path of the last written crash report
 		SharedPreferences sharedPreferences = context.getSharedPreferences(crashDirName, 0);
-		SharedPreferences.Editor lastCrashKey =
-				sharedPreferences.edit().putString(decrypt("").intern(), works);
-		lastCrashKey.commit();
+		SharedPreferences.Editor editor =
+				sharedPreferences.edit().putString(decrypt("").intern(), reportPath);
+		editor.commit();
 		defaultHandler.uncaughtException(thread, ex);
 	}
 

@@ -38,12 +38,11 @@ public class StatusLogTask implements Runnable {
     @Override
     public void run() {
         ReportSource.ReportHolder reportHolder = this.source.reportHolder;
-        String logMessage = this.label;
-        TrackReportHolder.TrackHolder loggingHelper = ((TrackReportHolder) reportHolder).trackHolder;
-        if (loggingHelper != null) {
-            TrackInfo currentChannel = (TrackInfo) loggingHelper;
-            StringBuilder sb = StringOutline.newBuilder(decodeXor("").intern()).append(currentChannel.getName()).append(decodeXor("").intern());
-            sb.append(logMessage);
+        TrackReportHolder.TrackHolder trackHolder = ((TrackReportHolder) reportHolder).trackHolder;
+        if (trackHolder != null) {
+            TrackInfo track = (TrackInfo) trackHolder;
+            StringBuilder sb = StringOutline.newBuilder(decodeXor("").intern()).append(track.getName()).append(decodeXor("").intern());
+            sb.append(this.label);
             sb.append(decodeXor("").intern());
             String message = sb.toString();
             Log.d(decodeXor("").intern(), message);
