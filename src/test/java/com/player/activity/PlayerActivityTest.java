@@ -18,7 +18,7 @@ public class PlayerActivityTest {
     @Test
     public void startsAndShowsThePlayerScreen() throws Exception {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-        PlayerJobsTest.waitForToasts(1);
+        PlayerFeaturesTest.waitForToasts(1);
         print((View) activity.findViewById(android.R.id.content), "");
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         assertNotNull(MyApplication.appContext);

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import setting.MySettings;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartupJobsTest {
+public class StartupTest {
     @Test
     public void loadFetchesTheChannelListAndEndsInOneCallback() throws Exception {
         byte[] body = "news,http://127.0.0.1/news.m3u8\n".getBytes(StandardCharsets.UTF_8);

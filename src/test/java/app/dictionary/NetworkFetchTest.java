@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import setting.MySettings;
 
 @RunWith(RobolectricTestRunner.class)
-public class FetchJobsTest {
+public class NetworkFetchTest {
     @Test
     public void downloadFileFetchesInTheBackgroundAndNamesTheSavedFile() throws Exception {
         try (LocalServer server = new LocalServer(new byte[0])) {
