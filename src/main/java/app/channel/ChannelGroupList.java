@@ -87,7 +87,7 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
             PlaylistItem item = new PlaylistItem();
             item.name = group.groupKey;
             for (Channel channel : group.channels) {
-                item.urls.add(channel.name);
+                item.entries.add(channel.name);
             }
             info.items.add(item);
         }
@@ -301,7 +301,7 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
                         channel.name = k.i.b();
                         channel.number = xorDecode("").intern();
                         // the decoded value is not used
-                        new String(NetUtils.inflate(Base64.decode(MySettings.get().getEncodedConfig().getBytes(), 0)),
+                        new String(NetUtils.inflate(Base64.decode(MySettings.get().getEncodedConfig().getBytes(), Base64.DEFAULT)),
                                 xorDecode("").intern());
                         channel.urls.add("");
                         channel.group = k.i.b();

@@ -136,7 +136,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		}
 		// Remember the path of the last written crash report
-		SharedPreferences sharedPreferences = context.getSharedPreferences(crashDirName, 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(crashDirName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor =
 				sharedPreferences.edit().putString(decrypt("").intern(), reportPath);
 		editor.commit();

@@ -281,7 +281,7 @@ public class PlayerMenu {
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (focusArea <= 0) {
                     focusArea = 0;
-                    if (selectedItem < groupData.get(selectedGroup).urls.size() - 1) {
+                    if (selectedItem < groupData.get(selectedGroup).entries.size() - 1) {
                         selectedItem++;
                         detailAdapter.notifyItemChanged(selectedItem - 1);
                         detailAdapter.notifyItemChanged(selectedItem);
@@ -345,7 +345,7 @@ public class PlayerMenu {
     }
 
     public final void applyOption() {
-        String itemName = groupData.get(selectedGroup).urls.get(selectedItem);
+        String itemName = groupData.get(selectedGroup).entries.get(selectedItem);
         String groupName = groupData.get(selectedGroup).name;
         // Switch over the group name, matched by hash first and then by equality
         int option;

@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public class PlaylistItem {
     public String name;
-    public ArrayList<String> urls = new ArrayList<>();
+    public ArrayList<String> entries = new ArrayList<>();
 }

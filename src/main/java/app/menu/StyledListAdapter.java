@@ -53,7 +53,7 @@ public class StyledListAdapter extends RecyclerView.Adapter<StyledListAdapter.St
 
     @Override
     public int getItemCount() {
-        return category.urls.size();
+        return category.entries.size();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class StyledListAdapter extends RecyclerView.Adapter<StyledListAdapter.St
 
     @Override
     public void onBindViewHolder(StyledHolder holder, final int i) {
-        String item = category.urls.get(i);
+        String item = category.entries.get(i);
         holder.label.setText(item);
         //по имени категории задаётся стиль
         String name = category.name;

@@ -24,10 +24,10 @@ import setting.MySettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuListsTest {
-    private static PlaylistItem item(String name, String... urls) {
+    private static PlaylistItem item(String name, String... entries) {
         PlaylistItem item = new PlaylistItem();
         item.name = name;
-        item.urls.addAll(Arrays.asList(urls));
+        item.entries.addAll(Arrays.asList(entries));
         return item;
     }
 
