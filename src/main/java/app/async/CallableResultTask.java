@@ -10,9 +10,9 @@ public class CallableResultTask implements Runnable {
 
     public final Handler handler;
     public final Callable task;
-    public final c_2.c_3 listener;
+    public final c_2.ResultListener listener;
 
-    public CallableResultTask(c_2 owner, Callable callable, Handler handler, c_2.c_3 resultListener) {
+    public CallableResultTask(c_2 owner, Callable callable, Handler handler, c_2.ResultListener resultListener) {
         this.task = callable;
         this.handler = handler;
         this.listener = resultListener;
@@ -92,7 +92,7 @@ public class CallableResultTask implements Runnable {
 
             @Override
             public void run() {
-                CallableResultTask.this.listener.a(finalResult);
+                CallableResultTask.this.listener.onResult(finalResult);
             }
         });
     }

@@ -1,7 +1,7 @@
 package app.async;
 
 public class c_2 {
-    public interface c_3 {
-        void a(Object result);
+    public interface ResultListener {
+        void onResult(Object result);
     }
 }
