@@ -2,8 +2,6 @@ package app.async;
 
 import android.os.Handler;
 
-import app.async.c_2;
-
 import java.util.concurrent.Callable;
 
 public class CallableResultTask implements Runnable {

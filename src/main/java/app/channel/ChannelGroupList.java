@@ -94,7 +94,7 @@ public class ChannelGroupList extends ArrayList<ChannelGroup> {
         return info;
     }
     
-    public ChannelGroupList(Context _context) {
+    public ChannelGroupList(Context context) {
         super();
         JSONArray categories = AppLoader.channels;
         String configText = AppLoader.channelUrl;

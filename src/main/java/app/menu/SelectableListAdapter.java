@@ -59,7 +59,7 @@ public class SelectableListAdapter extends RecyclerView.Adapter<SelectableListAd
 
     @Override
     public void onBindViewHolder(SelectableHolder holder, final int i) {
-        holder.label.setText(((PlaylistItem) items.get(i)).name);
+        holder.label.setText(items.get(i).name);
         if (PlayerMenu.focusArea == 1) {
             holder.label.setTextColor(ContextCompat.getColor(context, R.color.color004b));
             View view = holder.itemView;
