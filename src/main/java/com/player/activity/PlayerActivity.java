@@ -2,6 +2,7 @@ package com.player.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -36,6 +37,7 @@ import com.tvbus.engine.TVService;
 
 import fi.iki.elonen.NanoHTTPD;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -50,7 +52,7 @@ public class PlayerActivity extends Activity {
     public GVideoPlayer mainPlayer;
     public IjkVideoView videoView;
     public IjkVideoView secondVideoView;
-    public android.content.Context channelSource;
+    public Context channelSource;
     public WindowManager windowManager;
     public boolean floatingMode;
     public PlaybackOverlay overlay;
@@ -243,7 +245,7 @@ public class PlayerActivity extends Activity {
                         }
                         read += n;
                     }
-                    new java.io.File(ChannelGroupList.cacheDir).mkdirs();
+                    new File(ChannelGroupList.cacheDir).mkdirs();
                     ChannelGroupList.writeCacheFile(session.getUri(), new String(body, "UTF-8"));
                 } else if (session.getMethod() == Method.DELETE) {
                     ChannelGroupList.deleteCacheFile(Integer.parseInt(session.getUri().substring(1)));
