@@ -177,13 +177,7 @@ public class PlayerMenu {
             @Override
             public void onClick(View v) {
                 subPopup.dismiss();
-                PopupWindow popupWindow = new PopupWindow(settingsView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(191, 0, 0, 0)));
-                popupWindow.setFocusable(true);
-                popupWindow.setOutsideTouchable(true);
-                popupWindow.update();
-                popupWindow.showAtLocation(rootView, Gravity.START, 0, 0);
-                menuPopup.dismiss();
+                showSettingsPopup();
             }
         });
 
@@ -331,6 +325,17 @@ public class PlayerMenu {
         refreshDetail();
         groupAdapter.notifyDataSetChanged();
         scheduleHide();
+    }
+
+    // The settings page, full-screen over a dimmed backdrop, in place of the menu
+    public void showSettingsPopup() {
+        PopupWindow popupWindow = new PopupWindow(settingsView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(191, 0, 0, 0)));
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.update();
+        popupWindow.showAtLocation(rootView, Gravity.START, 0, 0);
+        menuPopup.dismiss();
     }
 
     public void dismissMenu() {
@@ -482,13 +487,7 @@ public class PlayerMenu {
                     if (Drawable.createFromPath(backgroundPath) == null) {
                         throw new NullPointerException();
                     }
-                    PopupWindow popupWindow = new PopupWindow(settingsView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(191, 0, 0, 0)));
-                    popupWindow.setFocusable(true);
-                    popupWindow.setOutsideTouchable(true);
-                    popupWindow.update();
-                    popupWindow.showAtLocation(this.rootView, Gravity.START, 0, 0);
-                    menuPopup.dismiss();
+                    showSettingsPopup();
                 } else if (itemName.equals(decodeLabel("").intern())) {
                     if (menuVisible) {
                         PlayerActivity.openFloatingWindow(((PlayerActivity.MenuCallback) listener).activity);
